@@ -1,0 +1,5 @@
+package com.hj.sig;
+
+public interface LoadAdListener {
+    void onLoadAd();
+}
