@@ -45,8 +45,8 @@ import com.quatatix.vivatb.utils.NetworkInitListenerWrapper;
 import com.quatatix.vivatb.utils.QuickAppChecker;
 import com.quatatix.vivatb.utils.SharedPreferencesUtil;
 import com.quatatix.vivatb.utils.startup.StartupTasks;
-import com.quatatix.volley.NetworkResponse;
-import com.quatatix.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

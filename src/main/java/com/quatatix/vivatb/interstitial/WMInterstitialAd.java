@@ -329,7 +329,7 @@ public class WMInterstitialAd implements AdConfigurable, AdController.AdControll
             });
             // Preload happens only when the current controller asks for it. Its load is flagged as
             // automatic.
-            if (controller != null && controller.needsPreload() == true) {
+            if (controller != null && controller.canAutoReload() == true) {
                 privateLoadAd(mRequest, true);
             }
         } catch (Exception ignored) {
@@ -357,7 +357,7 @@ public class WMInterstitialAd implements AdConfigurable, AdController.AdControll
     public void setAdSourceStatusListener(WMAdSourceStatusListener wmAdSourceListener) {
         if (this.mWMAdSourceModel != null) {
             // Each call wraps the listener anew, replacing any earlier one.
-            this.mWMAdSourceModel.setStatusListener(new AdSourceStatusWrapper(wmAdSourceListener));
+            this.mWMAdSourceModel.setAdSourceStatusWrapper(new AdSourceStatusWrapper(wmAdSourceListener));
         }
 
     }

@@ -84,11 +84,11 @@ public class AdInfo {
             saasChannelInfo = adStrategy.getSaasChannelInfo();
             bidType = adStrategy.getBidType();
             loadId = adStrategy.getLoadId();
-            subType = adStrategy.getSubType();
+            subType = adStrategy.getSubAdType();
             adSourceIndex = adStrategy.getAdSourceIndex();
             pecpm = adStrategy.getPecpm();
             // SUBTYPE to network_adType
-            switch (adStrategy.getSubType()) {
+            switch (adStrategy.getSubAdType()) {
                 case 1:
                     network_adType = 1;
                     break;

@@ -123,18 +123,18 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
     public void destroy() {
         if (controller != null) {
             controller.setAdSourceStatusListener(null);
-            controller.setListener(null);
-            controller.setCallback(null);
+            controller.setAdControllerListener(null);
+            controller.setAdControllerCallback(null);
             controller.setAutoLoadListener(null);
-            controller.setActive(true);
+            controller.release(true);
             controller = null;
         }
         if (nextController != null) {
             nextController.setAdSourceStatusListener(null);
-            nextController.setListener(null);
-            nextController.setCallback(null);
+            nextController.setAdControllerListener(null);
+            nextController.setAdControllerCallback(null);
             nextController.setAutoLoadListener(null);
-            nextController.setActive(true);
+            nextController.release(true);
             nextController = null;
         }
         if (mCustomGroupModel != null) {
@@ -153,7 +153,7 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
      */
     public String getLoadFailMessages() {
         if (controller != null) {
-            return controller.getFailMessages();
+            return controller.getLoadFailMessages();
         }
         return "";
     }
@@ -198,7 +198,7 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
                 controller.setAdSourceStatusListener(null);
                 // The outgoing controller is deactivated and unhooked so its source status is no
                 // longer reported.
-                controller.setActive(false);
+                controller.release(false);
             }
             controller = nextController;
             nextController = null;
@@ -292,7 +292,7 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
     @Override
     public void setActivityChannelFilterList(Set<Integer> channelList) {
         if (mActivityFilterModel != null) {
-            mActivityFilterModel.setChannelFilter(channelList);
+            mActivityFilterModel.setChannelFilterList(channelList);
         }
     }
 
@@ -311,7 +311,7 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
     @Override
     public void setCustomGroup(HashMap<String, String> customGroup) {
         if (mCustomGroupModel != null) {
-            mCustomGroupModel.setGroups(customGroup);
+            mCustomGroupModel.setCustomGroup(customGroup);
         }
     }
 

@@ -389,13 +389,13 @@ public class WMSplashAd implements AdConfigurable, SplashAdController.SplashAdCo
     @Override
     public void setActivityChannelFilterList(Set<Integer> channels) {
         if (mActivityFilterModel != null) {
-            mActivityFilterModel.setChannels(channels);
+            mActivityFilterModel.setChannelFilterList(channels);
         }
     }
 
     public void setAdSourceStatusListener(WMAdSourceStatusListener listener) {
         if (mWMAdSourceModel != null) {
-            mWMAdSourceModel.setStatusWrapper(new AdSourceStatusWrapper(listener));
+            mWMAdSourceModel.setAdSourceStatusWrapper(new AdSourceStatusWrapper(listener));
         }
     }
 

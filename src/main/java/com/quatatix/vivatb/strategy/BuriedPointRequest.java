@@ -8,10 +8,10 @@ import com.quatatix.vivacn.common.utils.AESUtil;
 import com.quatatix.vivacn.logger.SigmobLog;
 import com.quatatix.vivatb.WindMillAdRequest;
 import com.quatatix.vivatb.base.WMLogUtil;
-import com.quatatix.volley.DefaultRetryPolicy;
-import com.quatatix.volley.NetworkResponse;
-import com.quatatix.volley.Response;
-import com.quatatix.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 

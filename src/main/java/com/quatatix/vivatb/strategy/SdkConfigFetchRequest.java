@@ -15,11 +15,11 @@ import com.quatatix.vivatb.models.SdkConfigRequest;
 import com.quatatix.vivatb.models.SdkConfigResponse;
 import com.quatatix.vivatb.utils.CompressionUtil;
 import com.quatatix.vivatb.utils.DeviceContextProvider;
-import com.quatatix.volley.DefaultRetryPolicy;
-import com.quatatix.volley.NetworkResponse;
-import com.quatatix.volley.ParseError;
-import com.quatatix.volley.Response;
-import com.quatatix.volley.toolbox.HttpHeaderParser;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.HashMap;
 import java.util.Map;

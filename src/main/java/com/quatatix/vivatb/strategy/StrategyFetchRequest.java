@@ -25,12 +25,12 @@ import com.quatatix.vivatb.models.Waterfall;
 import com.quatatix.vivatb.models.WaterfallResponse;
 import com.quatatix.vivatb.utils.CompressionUtil;
 import com.quatatix.vivatb.utils.DeviceContextProvider;
-import com.quatatix.volley.DefaultRetryPolicy;
-import com.quatatix.volley.NetworkResponse;
-import com.quatatix.volley.ParseError;
-import com.quatatix.volley.Response;
-import com.quatatix.volley.VolleyError;
-import com.quatatix.volley.toolbox.HttpHeaderParser;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,10 +3,10 @@ package com.quatatix.vivatb.strategy;
 import com.quatatix.vivacn.common.network.Networking;
 import com.quatatix.vivacn.common.network.SigmobRequest;
 import com.quatatix.vivatb.base.WMLogUtil;
-import com.quatatix.volley.DefaultRetryPolicy;
-import com.quatatix.volley.NetworkResponse;
-import com.quatatix.volley.Response;
-import com.quatatix.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 

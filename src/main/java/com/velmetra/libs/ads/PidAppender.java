@@ -19,4 +19,6 @@ public final class PidAppender {
         // comes first, then str.
         return base.append(Process.myPid()).append(str);
     }
+
+    public static StringBuilder append(StringBuilder base, String str) { return appendPid(base, str); }
 }

@@ -1,0 +1,7 @@
+package com.quatatix.vivatb.natives;
+
+/**
+ * One native ad of a network. Compile-only until the native job gives it its members.
+ */
+public abstract class WMNativeAdData {
+}

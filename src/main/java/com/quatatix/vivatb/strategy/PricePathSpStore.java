@@ -1,0 +1,35 @@
+package com.quatatix.vivatb.strategy;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import com.quatatix.vivatb.WindMillAd;
+import com.quatatix.vivatb.models.WaterfallResponse;
+import com.quatatix.vivatb.utils.ReflectionPriceFinder;
+
+/**
+ * The last strategy answer and sign of each placement, kept in SharedPreferences.
+ */
+public class PricePathSpStore {
+
+    private static final PricePathSpStore instance = new PricePathSpStore();
+
+    public static PricePathSpStore sharedInstance() {
+        return instance;
+    }
+
+    public void saveStrategy(WaterfallResponse response, String placementId) {
+        preferences().edit()
+                .putString(StrategyKeys.PREFIX + placementId, Base64.encodeToString(response.encode(), Base64.NO_WRAP))
+                .putString(StrategyKeys.PREFIX + "sign_" + placementId, response.sign)
+                .apply();
+    }
+
+    public void saveSign(String sign, String placementId) {
+        preferences().edit().putString(StrategyKeys.PREFIX + "sign_" + placementId, sign).apply();
+    }
+
+    private SharedPreferences preferences() {
+        return ReflectionPriceFinder.getSharedPreferences(WindMillAd.sharedAds().getContext(), "wm_price_path");
+    }
+}

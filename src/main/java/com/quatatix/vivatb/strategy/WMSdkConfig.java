@@ -1,0 +1,118 @@
+package com.quatatix.vivatb.strategy;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.quatatix.vivacn.common.network.Networking;
+import com.quatatix.vivatb.WindMillAd;
+import com.quatatix.vivatb.base.WMLogUtil;
+import com.quatatix.vivatb.models.ChannelConfig;
+import com.quatatix.vivatb.models.SdkConfigResponse;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The SDK's server settings. The config and GDPR-region URLs come from the app's manifest
+ * meta-data "com.quatatix.vivatb.server"; the config answer (startUpdate) gives the strategy and
+ * log URLs, the log black list, the location and crash switches and the channel configs.
+ */
+public class WMSdkConfig {
+
+    private static final WMSdkConfig instance = new WMSdkConfig();
+    private static String server;
+    private volatile String logUrl = "";
+    private volatile String strategyUrl = "";
+    private volatile boolean disableUpLocation;
+    private volatile boolean enableReportCrash;
+    private volatile List<Integer> logBlackList = new ArrayList<>();
+    private volatile Map<Integer, ChannelConfig> channelConfigs = new HashMap<>();
+
+    public static WMSdkConfig sharedInstance() {
+        return instance;
+    }
+
+    public static String getConfigUrl() {
+        return TextUtils.isEmpty(server()) ? "" : server() + "config";
+    }
+
+    public static String getGDPRRegionURL() {
+        return TextUtils.isEmpty(server()) ? "" : server() + "gdpr";
+    }
+
+    private static synchronized String server() {
+        if (server == null) {
+            server = "";
+            try {
+                Context context = WindMillAd.sharedAds().getContext();
+                Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+                if (metaData != null) {
+                    server = metaData.getString("com.quatatix.vivatb.server", "");
+                }
+            } catch (Exception e) {
+                WMLogUtil.e("no server meta-data: " + e.getMessage());
+            }
+        }
+        return server;
+    }
+
+    public void startUpdate() {
+        Networking.getRequestQueue().add(new SdkConfigFetchRequest(getConfigUrl(), new SdkConfigFetchRequest.SdkConfigCallback() {
+            @Override
+            public void onSuccess(SdkConfigResponse response) {
+                update(response);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                WMLogUtil.e("sdk config fetch failed: " + error);
+            }
+        }));
+    }
+
+    void update(SdkConfigResponse response) {
+        if (response.common != null) {
+            if (response.common.endpoints != null) {
+                logUrl = response.common.endpoints.log;
+                strategyUrl = response.common.endpoints.strategy;
+                Networking.AddSigmobServerURL(logUrl);
+                Networking.AddSigmobServerURL(strategyUrl);
+            }
+            logBlackList = new ArrayList<>(response.common.dclog_blacklist);
+            disableUpLocation = Boolean.TRUE.equals(response.common.disable_up_location);
+        }
+        if (response.android != null) {
+            enableReportCrash = Boolean.TRUE.equals(response.android.enable_report_crash);
+        }
+        channelConfigs = new HashMap<>(response.channel_configs);
+    }
+
+    public String getLogUrl() {
+        return logUrl;
+    }
+
+    public String getStrategyUrl() {
+        return strategyUrl;
+    }
+
+    public boolean isDisable_up_location() {
+        return disableUpLocation;
+    }
+
+    public boolean isEnable_report_crash() {
+        return enableReportCrash;
+    }
+
+    public List<Integer> getLogBlackList() {
+        return logBlackList;
+    }
+
+    public Map<Integer, ChannelConfig> getChannelConfigs() {
+        return channelConfigs;
+    }
+}
