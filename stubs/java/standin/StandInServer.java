@@ -49,6 +49,9 @@ public final class StandInServer {
         received.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/hj/config", new HjConfigHandler());
+        server.createContext("/tobid/config", new SdkConfigHandler());
+        server.createContext("/tobid/gdpr", new GdprRegionHandler());
         server.start();
     }
 

@@ -215,14 +215,14 @@ public class HJAdsSdk {
 
 
     /**
-     * Drops this facade and clears WindMillAd's static field "a", so the next sharedAds() call
+     * Drops this facade and clears WindMillAd's static field "instance", so the next sharedAds() call
      * builds a new instance. Reflection failures are only printed.
      */
     public static void destroy(){
         try {
             mInstance = null;
-            // Clears the static field "a" of WindMillAd through reflection
-            Field field = WindMillAd.class.getDeclaredField("a");
+            // Clears the static field "instance" of WindMillAd through reflection
+            Field field = WindMillAd.class.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null,null);
         } catch (Exception e) {

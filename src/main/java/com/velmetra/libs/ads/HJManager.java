@@ -442,10 +442,10 @@ public final class HJManager {
     public static void reloadWindMill(Context context, String appId) {
         try {
             WindMillAd windMillAd = WindMillAd.sharedAds();
-            // 通过反射将 SDK 内部字段 c 置为 false
-            Field field = windMillAd.getClass().getDeclaredField("c");
+            // 通过反射将 SDK 内部字段 initialized 置为 false
+            Field field = windMillAd.getClass().getDeclaredField("initialized");
             field.setAccessible(true);
-            // The SDK's private field "c" is set to false so that the startWithAppId call below
+            // The SDK's private field "initialized" is set to false so that the startWithAppId call below
             // runs again with the new appId. Renaming that field in an SDK update makes
             // getDeclaredField throw, and the catch below then only logs it.
             field.set(windMillAd, false);

@@ -1,0 +1,96 @@
+package com.velmetra.openads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.quatatix.vivatb.WindMillAd;
+import com.velmetra.libs.ads.HJManager;
+import com.velmetra.openads.domain.HJAdDto;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HJAdsSdkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void newSdk() {
+        HJAdsSdk.destroy();
+        HJAdsSdk.sharedAds().setWindMillAdInitListener(new WindMillAd.WindMillAdInitListener() {
+            @Override
+            public void onInitSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void onInitFailed(int errorCode, String message) {
+                events.add("failed");
+            }
+        });
+    }
+
+    @Test
+    public void startInitsTheSdkAndStoresTheAppsStrategies() throws Exception {
+        HJAdsSdk.sharedAds().startWithAppId(app, "10001");
+
+        assertEquals(List.of("success"), events);
+        assertEquals("10001", WindMillAd.sharedAds().getAppId());
+        long end = System.currentTimeMillis() + 10000;
+        while (HJStorage.getInstance().getStrategy("20001") == null) {
+            if (System.currentTimeMillis() > end) {
+                fail("no strategy stored");
+            }
+            Thread.sleep(20);
+        }
+        HJAdDto strategy = HJStorage.getInstance().getStrategy("20001");
+        assertEquals("30001", strategy.getNextAdvertId());
+        assertEquals("3", strategy.getNextAdvertType());
+        assertEquals(2, strategy.getCountPoints());
+        assertTrue(StandInServer.received.stream().anyMatch(r -> r.path.equals("/hj/config?appId=10001")));
+    }
+
+    @Test
+    public void startWithoutAppIdDoesNothing() {
+        HJAdsSdk.sharedAds().startWithAppId(app, "");
+
+        assertEquals(List.of(), events);
+        assertFalse(WindMillAd.sharedAds().isInit());
+        assertFalse(StandInServer.received.stream().anyMatch(r -> r.path.equals("/hj/config?appId=")));
+    }
+
+    @Test
+    public void networkAppIdsAreKeptAndAppliedBeforeEachShow() {
+        HJAdsSdk.sharedAds().setInitForKuaishou(app, "ks-77");
+        HJManager.initAllSdks(app);
+
+        assertEquals("ks-77", KsAdSDK.getAppId());
+    }
+}
