@@ -4,6 +4,9 @@ import com.adsdk.meta.ClassMeta;
 import com.adsdk.provider.BaseTemplateProvider;
 import com.adsdk.render.RenderContext;
 
+/**
+ * Supplies the built-in ad template layouts, chosen by template index.
+ */
 @ClassMeta(values = {0, 1, 1351, 20})
 public class AdTemplateStore extends BaseTemplateProvider {
 
@@ -4413,12 +4416,46 @@ public class AdTemplateStore extends BaseTemplateProvider {
                 "}";
     }
 
+    // Maps a template index to a layout description and always returns a non-null layout;
+    // no index throws. Index 2 gives the text-left list card and 15 the full-width video card.
+    // Indices 3, 5 and 16 share the 1.0.0 column card, and 4 gives the media-left card written
+    // with quoted keys. Every other int falls through to the index 2 layout. The
+    // branches are independent if-returns, so their order matters only for the final catch-all
+    // check.
+    private String getTemplate(int i) {
+
+        // Index 2 is matched before the catch-all further down, which returns the same layout.
+        if (i == 2) {
+            return rowTemplates[2];
+        }
+        // Index 15 is a full-width video card, with overlays stacked over the video inside one
+        // FrameLayout.
+        if (i == 15) {
+            return cardTemplates[0];
+        }
+
+        // Indices 3, 5 and 16 use the 1.0.0 layout
+        if (i == 3 || i == 5 || i == 16) {
+            return templates[0];
+        }
+
+        // This check catches every index not matched above, including 0, 1, negatives and anything
+        // past 16, so it must stay after the branches for 2, 15 and 3/5/16. Moved earlier, it
+        // would swallow those indices and hand them this layout. Only index 4 gets past it.
+        if (i != 4) {
+            return rowTemplates[2];
+        }
+        // Reached only for i == 4. The media frame sits first in the row, so it
+        // renders to the left of the text column, the reverse of the index 2 card.
+        return rowTemplates[1];
+    }
+
     // 只按 index 选取模板，其余参数不参与
     @Override
     public String resolveTemplate(RenderContext renderContext, int type, int index) {
         // Both type and renderContext are ignored, so two calls with the same index return the
-        // same result whatever the context. What an index maps to is decided entirely by the
-        // inherited getTemplate.
+        // same result whatever the context. What an index maps to is decided entirely by
+        // getTemplate.
         return getTemplate(index);
     }
 }
