@@ -49,6 +49,7 @@ public final class StandInServer {
         received.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/app/", new AppHandler());
         server.start();
     }
 
