@@ -51,6 +51,7 @@ import es.dmoral.toasty.Toasty;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -141,10 +142,9 @@ public class main extends AppCompatActivity implements CustomBrowser.BrowserList
             month = currentDate.getMonthValue();
             day = currentDate.getDayOfMonth();
         }
-        // The name has no zero padding. For example, 2024-11-5 and 2024-1-15 both give
-        // "2024115.txt", so two different dates can share one marker. Below API 26 year, month and
-        // day stay 0.
-        YmdFile = getExternalFilesDir(null)+"/Ymd/"+year+""+month+""+day+".txt";
+        // One marker per date, zero-padded with separators ("2024-01-15.txt"), so no two dates share
+        // a name. Below API 26 year, month and day stay 0.
+        YmdFile = getExternalFilesDir(null)+"/Ymd/"+String.format(Locale.US, "%04d-%02d-%02d", year, month, day)+".txt";
         //webview
         webview = findViewById(R.id.webview);
         lineprogress = findViewById(R.id.lineprogress);
@@ -506,8 +506,8 @@ private boolean isVideoUrl(String url) {
                                     } catch (Exception e) {
                                         Log.e("AdManager", "悬浮窗标志设置失败", e);
                                     }
-                                    // This line sits outside the try, so it runs even if updating
-                                    // the flags failed. It dereferences view without a null check.
+                                    // A failed creation gives no view: the switch goes off and nothing is bound.
+                                    if (!isCreated || view == null) { xfckg.setChecked(false); return; }
                                     View dragbtn = view.findViewById(R.id.drag);
                                     // 原 drag 按钮增加点击事件（委托给 helper）
                                     FloatDragHelper dragHelper = new FloatDragHelper("xfc", main.this);
@@ -555,6 +555,7 @@ private boolean isVideoUrl(String url) {
                                         @Override
                                         public void onClick(View v) {
                                             EasyFloat.dismiss("xfc",false);
+                                            xfckg.setChecked(false);
                                         }
                                     });
 
@@ -818,6 +819,9 @@ private boolean isVideoUrl(String url) {
                         // This callback runs on an OkHttp worker thread. Every UI change below
                         // goes through runOnUiThread or handler.
                         String upjson = response.body().string();
+                        // An answer that comes after onDestroy (handler is null) is dropped: its
+                        // posts and dialogs have no activity left.
+                        if (handler == null) return;
                         JSONObject upobj = new JSONObject(upjson);
                         //更新分发ID
                         APPID = upobj.getString("adid").trim();
