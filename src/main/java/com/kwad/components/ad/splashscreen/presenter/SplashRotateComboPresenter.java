@@ -129,8 +129,8 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
                         final float dip = DisplayUtils.px2dip(getSafeContext(), (float) distance);
                         // The distance check is delegated to SlideConvertHelper using the raw
                         // coordinates; the dip value is only used for reporting.
-                        if (SlideConvertHelper.canConvert(((SplashAdHost) mSplashHost).mAdTemplate, downX, downY, upX, upY)
-                                && mSplashHost != null) {
+                        if (mSplashHost != null
+                                && SlideConvertHelper.canConvert(((SplashAdHost) mSplashHost).mAdTemplate, downX, downY, upX, upY)) {
                             mSplashHost.handleConvertWithParams(1, getSafeContext(), 153, 1,
                                     new SplashAdHost.SplashReportCallback() {
                                         @Override
@@ -290,14 +290,14 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
     @Override
     protected final void pauseRotate() {
         if (rotateController != null) {
-            rotateController.registerSensor(getSafeContext());
+            rotateController.unregisterSensor(getSafeContext());
         }
     }
 
     @Override
     protected final void resumeRotate() {
         if (rotateController != null) {
-            rotateController.unregisterSensor(getSafeContext());
+            rotateController.registerSensor(getSafeContext());
         }
     }
 
@@ -386,7 +386,7 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
 
     @Override
     public final void onAdRedirect(final String url) {
-        boolean availableAD = mSplashHost.mAdState.isAvailable();
+        boolean availableAD = mSplashHost != null && mSplashHost.mAdState.isAvailable();
         boolean canShowReDirect = DialogState.isShowing();
         // The redirect is ignored when the ad is no longer available or a dialog is already
         // showing, so no second conversion is fired.
@@ -410,7 +410,7 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
         // onInteractionTriggered runs before the sensor is unregistered, and only after the
         // conversion has been handed to the host.
         onInteractionTriggered();
-        resumeRotate();
+        pauseRotate();
     }
 
     @Override

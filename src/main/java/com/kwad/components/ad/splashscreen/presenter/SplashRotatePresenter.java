@@ -103,14 +103,14 @@ public final class SplashRotatePresenter extends BaseInteractionPresenter implem
     @Override
     protected final void pauseRotate() {
         if (rotateController != null) {
-            rotateController.registerSensor(getSafeContext());
+            rotateController.unregisterSensor(getSafeContext());
         }
     }
 
     @Override
     protected final void resumeRotate() {
         if (rotateController != null) {
-            rotateController.unregisterSensor(getSafeContext());
+            rotateController.registerSensor(getSafeContext());
         }
     }
 
@@ -191,7 +191,7 @@ public final class SplashRotatePresenter extends BaseInteractionPresenter implem
 
     @Override
     public final void onAdRedirect(final String url) {
-        boolean availableAD = mSplashHost.mAdState.isAvailable();
+        boolean availableAD = mSplashHost != null && mSplashHost.mAdState.isAvailable();
         boolean canShowReDirect = DialogState.isShowing();
         // Skipped when the ad is no longer available or a dialog is already up, so one redirect
         // cannot trigger a second conversion.
@@ -210,7 +210,7 @@ public final class SplashRotatePresenter extends BaseInteractionPresenter implem
         }
         // Called after the conversion report and before the sensor is unregistered.
         onInteractionTriggered();
-        resumeRotate();
+        pauseRotate();
     }
 
     @Override

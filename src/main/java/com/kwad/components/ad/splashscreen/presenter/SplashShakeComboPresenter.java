@@ -119,8 +119,8 @@ public final class SplashShakeComboPresenter extends SplashComboBasePresenter im
 						final float distanceDip = DisplayUtils.px2dip(getSafeContext(), (float) distance);
 						// Whether the slide converts is decided from the raw start and end points.
 						// The distance is only reported.
-						if (SlideConvertHelper.shouldConvert(((SplashAdHost) (mAdHost)).mAdTemplate, startX, startY,
-								endX, endY) && mAdHost != null) {
+						if (mAdHost != null && SlideConvertHelper.shouldConvert(((SplashAdHost) (mAdHost)).mAdTemplate, startX, startY,
+								endX, endY)) {
 							mAdHost.handleClickWithParams(1, getSafeContext(), 153, 1,  new SplashAdHost.SplashReportCallback() {
 								@Override
 								public final void fillParams(final AdLogParams adLogParams) {

@@ -85,7 +85,7 @@ public final class SplashSlidePresenter extends SplashBasePresenter {
                     // converted to dip only for the logged slide distance.
                     double distance = Math.sqrt(Math.pow((endX - startX), 2) + Math.pow((endY - startY), 2));
                     float dip = DisplayUtils.px2dip(getSafeContext(), (float) distance);
-                    if (SlideConvertHelper.isValidSlide(Ju.mAdTemplate, startX, startY, endX, endY) && Ju != null) {
+                    if (Ju != null && SlideConvertHelper.isValidSlide(Ju.mAdTemplate, startX, startY, endX, endY)) {
                         Ju.convertWithLog(1, getSafeContext(), 153, 1, new SplashScreenCallerContext.LogParamAppender() {
                             @Override
                             public void appendParams(AdLogParamBuilder builder) {
