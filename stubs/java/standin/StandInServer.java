@@ -48,6 +48,7 @@ public final class StandInServer {
         }
         received.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        server.createContext("/sigmob/log", new SigmobLogHandler());
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
