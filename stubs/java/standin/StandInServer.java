@@ -48,7 +48,9 @@ public final class StandInServer {
         }
         received.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        server.createContext("/sigmob/log", new SigmobLogHandler());
         server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/app/", new AppHandler());
         server.createContext("/hj/config", new HjConfigHandler());
         server.createContext("/tobid/config", new SdkConfigHandler());
         server.createContext("/tobid/gdpr", new GdprRegionHandler());
