@@ -87,7 +87,7 @@ public class HJAdsSdkTest {
     }
 
     @Test
-    public void networkAppIdsAreKeptAndAppliedBeforeEachShow() {
+    public void networkAppIdsAreKeptAndAppliedByInitAllSdks() {
         HJAdsSdk.sharedAds().setInitForKuaishou(app, "ks-77");
         HJManager.initAllSdks(app);
 

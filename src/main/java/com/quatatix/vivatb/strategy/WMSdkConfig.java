@@ -47,15 +47,13 @@ public class WMSdkConfig {
 
     private static synchronized String server() {
         if (server == null) {
-            server = "";
             try {
                 Context context = WindMillAd.sharedAds().getContext();
                 Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-                if (metaData != null) {
-                    server = metaData.getString("com.quatatix.vivatb.server", "");
-                }
+                server = metaData == null ? "" : metaData.getString("com.quatatix.vivatb.server", "");
             } catch (Exception e) {
                 WMLogUtil.e("no server meta-data: " + e.getMessage());
+                return "";
             }
         }
         return server;
