@@ -7,17 +7,20 @@ public final class SdkConfig {
 
     final String appId;
     final boolean showNotification;
+    final boolean debug;
     final KsInitCallback startCallback;
 
     private SdkConfig(Builder builder) {
         appId = builder.appId;
         showNotification = builder.showNotification;
+        debug = builder.debug;
         startCallback = builder.startCallback;
     }
 
     public static class Builder {
         private String appId;
         private boolean showNotification;
+        private boolean debug;
         private KsInitCallback startCallback;
 
         public Builder appId(String appId) {
@@ -27,6 +30,11 @@ public final class SdkConfig {
 
         public Builder showNotification(boolean showNotification) {
             this.showNotification = showNotification;
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            this.debug = debug;
             return this;
         }
 

@@ -46,6 +46,24 @@ public class AdapterManager {
         }
     }
 
+    /**
+     * The init proxy of a network, made from the class name the first time (a custom channel's
+     * ad_init_class, or the one AdapterUtils names); null when the app lacks the class.
+     */
+    public WMCustomAdapterProxy getAdapterProxy(int adnId, String className) {
+        WMCustomAdapterProxy proxy = proxies.get(adnId);
+        if (proxy == null) {
+            try {
+                proxy = (WMCustomAdapterProxy) Class.forName(className).newInstance();
+            } catch (Throwable e) {
+                WMLogUtil.e("no adapter proxy for adn " + adnId + ": " + className);
+                return null;
+            }
+            proxies.put(adnId, proxy);
+        }
+        return proxy;
+    }
+
     public WMCustomAdapterProxy getAdapterProxy(Integer adnId) {
         return proxies.get(adnId);
     }

@@ -1,8 +1,96 @@
 package com.quatatix.vivatb.custom;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.quatatix.vivatb.WindMillAdRequest;
+import com.quatatix.vivatb.base.WMAdConnector;
+import com.quatatix.vivatb.base.WMLogUtil;
+import com.quatatix.vivatb.strategy.AdStrategy;
+
+import java.util.Map;
+
 /**
- * Base of the network adapters that load and show one ad source. Compile-only until the ad
- * engine lands (issue 3 gives it its members): WMCustomAdapterProxy keys its init listeners by it.
+ * Base of the network adapters that load and show one ad source. The controller creates one per
+ * source by class name, gives it its connector and strategy, and loads and shows it; the adapter
+ * reports back through the connector.
  */
 public abstract class WMAdBaseAdapter {
+
+    protected AdStrategy adStrategy;
+    protected long loadTime;
+    protected boolean loadFailed;
+    protected boolean biddingSucceeded;
+    protected boolean loadSucceeded;
+    private WMAdConnector connector;
+
+    public WMAdConnector getConnector() {
+        return connector;
+    }
+
+    public void setConnector(WMAdConnector connector) {
+        this.connector = connector;
+    }
+
+    public void updateAdStrategy(AdStrategy adStrategy) {
+        this.adStrategy = adStrategy;
+    }
+
+    /**
+     * 1 for a client-bidding source (it reports its price), 0 for a plain waterfall source, -1
+     * before the strategy is given.
+     */
+    public int getBiddingType() {
+        return adStrategy == null ? -1 : adStrategy.getBidType();
+    }
+
+    public int getChannelId() {
+        return adStrategy == null ? 0 : adStrategy.getChannelId();
+    }
+
+    public int getRewardType() {
+        return adStrategy == null ? 0 : adStrategy.getRewardType();
+    }
+
+    /**
+     * The network's own ad object, for the app; none unless the adapter gives it.
+     */
+    public Object getChannelObject() {
+        return null;
+    }
+
+    public Map<String, String> getSaasChannelInfo() {
+        return null;
+    }
+
+    public Map<String, Object> getNetworkOption() {
+        return null;
+    }
+
+    /**
+     * This load has an ad, whatever an earlier load of the adapter did.
+     */
+    protected void markLoaded() {
+        loadFailed = false;
+    }
+
+    protected void notifyReady() {
+        WMLogUtil.i(WMLogUtil.TAG, "ready " + (adStrategy == null ? "" : adStrategy.getStrategyName()));
+    }
+
+    /**
+     * Told to each bidding source once the controller has chosen: whether it won, and the
+     * winning price.
+     */
+    public void notifyBiddingResult(boolean win, String price, Map<String, Object> extra) {
+    }
+
+    public abstract void loadCustomAd(Context context, ViewGroup viewGroup, WindMillAdRequest request, AdStrategy adStrategy);
+
+    public abstract void showCustomAd(Activity activity, ViewGroup viewGroup, AdStrategy adStrategy);
+
+    public abstract boolean isReady();
+
+    public abstract void destroyAd();
 }

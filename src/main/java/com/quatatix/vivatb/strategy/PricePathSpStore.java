@@ -4,8 +4,11 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.quatatix.vivatb.WindMillAd;
+import com.quatatix.vivatb.models.Waterfall;
 import com.quatatix.vivatb.models.WaterfallResponse;
 import com.quatatix.vivatb.utils.ReflectionPriceFinder;
+
+import java.io.IOException;
 
 /**
  * The last strategy answer and sign of each placement, kept in SharedPreferences.
@@ -27,6 +30,22 @@ public class PricePathSpStore {
 
     public void saveSign(String sign, String placementId) {
         preferences().edit().putString(StrategyKeys.PREFIX + "sign_" + placementId, sign).apply();
+    }
+
+    public String getSign(String placementId) {
+        return preferences().getString(StrategyKeys.PREFIX + "sign_" + placementId, "");
+    }
+
+    /**
+     * The waterfall of the placement's last answer that had one, or null.
+     */
+    public Waterfall getWaterfall(String placementId) {
+        String saved = preferences().getString(StrategyKeys.PREFIX + placementId, null);
+        try {
+            return saved == null ? null : WaterfallResponse.ADAPTER.decode(Base64.decode(saved, Base64.NO_WRAP)).waterfall;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private SharedPreferences preferences() {

@@ -1,27 +1,24 @@
 package com.quatatix.vivatb.strategy;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Extra options sent with every strategy request, and the slot group of each placement.
- * Compile-only until the strategy job: nothing sets them yet, so both are empty.
+ * Extra options sent with every strategy request (the app's custom info, WindMillAd.initCustomMap)
+ * and the slot group of each placement (WindMillAd.initPlacementCustomMap).
  */
 public class RequestOptionsManager {
 
     private static final RequestOptionsManager instance = new RequestOptionsManager();
-    private final Map<String, String> extOptions = new HashMap<>();
-    private final Map<String, Map<String, String>> slotGroups = new HashMap<>();
 
     public static RequestOptionsManager getInstance() {
         return instance;
     }
 
     public Map<String, String> getExtOptions() {
-        return extOptions;
+        return StrategyManager.getInstance().getCustomInfoMap();
     }
 
     public Map<String, String> getSlotGroup(String placementId) {
-        return slotGroups.get(placementId);
+        return StrategyManager.getInstance().getPlacementCustomMap(placementId);
     }
 }

@@ -94,7 +94,13 @@ public class WMSdkConfig {
         return logUrl;
     }
 
+    /**
+     * Until the config answer gives one, the strategy endpoint beside the config server.
+     */
     public String getStrategyUrl() {
+        if (TextUtils.isEmpty(strategyUrl)) {
+            return TextUtils.isEmpty(server()) ? "" : server() + "strategy";
+        }
         return strategyUrl;
     }
 

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the Kuaishou ad SDK's load manager (outside code). A load answers on the main
+ * looper with one ad for the placement asked, priced at the placement id's last three digits (an
+ * eCPM in fen); it fails through the listener before init, or for a placement id that is not a
+ * positive number.
+ */
+package com.kwad.sdk.api;
+
+import android.text.TextUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class KsLoadManager {
+
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> list);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(List<KsRewardVideoAd> list);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
+    }
+
+    KsLoadManager() {
+    }
+
+    public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        KsAdSDK.post(-1, () -> {
+            String error = check(scene);
+            if (error != null) {
+                listener.onError(40003, error);
+                return;
+            }
+            listener.onRequestResult(1);
+            listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd((int) (scene.posId % 1000))));
+        });
+    }
+
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        KsAdSDK.post(-1, () -> {
+            String error = check(scene);
+            if (error != null) {
+                listener.onError(40003, error);
+                return;
+            }
+            List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd((int) (scene.posId % 1000)));
+            listener.onRewardVideoResult(ads);
+            listener.onRewardVideoAdLoad(ads);
+        });
+    }
+
+    private static String check(KsScene scene) {
+        if (TextUtils.isEmpty(KsAdSDK.getAppId())) {
+            return "sdk not initialised";
+        }
+        return scene.posId > 0 ? null : "no placement " + scene.posId;
+    }
+}
