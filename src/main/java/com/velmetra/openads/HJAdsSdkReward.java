@@ -38,9 +38,8 @@ import java.util.Map;
 public class HJAdsSdkReward {
 
     /**
-     * Created lazily on the first qualifying play start and then reused, so later play starts only
-     * call loadAd on it again; the ad is destroyed on close or error but the field is never set
-     * back to null.
+     * Created on a qualifying play start and reused while it lives; it is destroyed and cleared on
+     * close or error, so a later play start makes a new one.
      */
     public WMInterstitialAd interstitialAd;
     private Activity mActivity;
@@ -284,6 +283,7 @@ public class HJAdsSdkReward {
                                                             public void onInterstitialAdLoadError(WindMillError windMillError, String placementId) {
                                                                 Log.d("HJ######TAG", PidAppender.append(LogBuilder.begin("___"), "___reward_HJAdDto_onInterstitialAdLoadError=").append(windMillError.getMessage()).toString());
                                                                 interstitialAd.destroy();
+                                                                interstitialAd = null;
                                                                 if (reloadFlag) {
                                                                     HJManager.initFromOldConfig(mActivity, hjAdDto);
                                                                 }
@@ -302,6 +302,7 @@ public class HJAdsSdkReward {
                                                             @Override
                                                             public void onInterstitialAdPlayError(WindMillError windMillError, String placementId) {
                                                                 interstitialAd.destroy();
+                                                                interstitialAd = null;
                                                             }
 
                                                             @Override
@@ -312,6 +313,7 @@ public class HJAdsSdkReward {
                                                             @Override
                                                             public void onInterstitialAdClosed(AdInfo adInfo) {
                                                                 interstitialAd.destroy();
+                                                                interstitialAd = null;
                                                             }
                                                         });
                                                     }

@@ -418,8 +418,8 @@ public class WMInterstitialAd implements AdConfigurable, AdController.AdControll
                 return false;
             }
 
-            // Set before the controller check, so a missing controller is reported through
-            // onVideoAdLoadFail and leaves the status at Playing.
+            // Set before the controller check; on the no-controller path onVideoAdPlayError
+            // resets it.
             adOutStatus = AdStatus.AdStatusPlaying;
             if (this.controller == null) {
                 WMLogUtil.e("can't find  controller object");
@@ -427,7 +427,7 @@ public class WMInterstitialAd implements AdConfigurable, AdController.AdControll
                 point.setAdtype(String.valueOf(4));
                 point.setPlacement_id(placementId);
                 point.commit();
-                this.onVideoAdLoadFail(WindMillError.ERROR_AD_NOT_READY, placementId);
+                this.onVideoAdPlayError(WindMillError.ERROR_AD_NOT_READY, placementId);
                 return false;
             }
 
