@@ -4,6 +4,9 @@
  */
 package com.kwad.sdk.core.adlog;
 
+import android.graphics.PointF;
+
+import com.kwad.sdk.core.adlog.params.AdLogParams;
 import com.kwad.sdk.core.log.LogUtil;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
@@ -14,6 +17,14 @@ public class AdLogReporter {
 
     public static void reportAction(AdTemplate adTemplate, int actionType, JSONObject extra) {
         LogUtil.d(TAG, "action " + actionType + (extra == null ? "" : " " + extra));
+    }
+
+    public static void reportAction(AdTemplate adTemplate, AdLogParams params, JSONObject extra) {
+        reportAction(adTemplate, params.actionType, extra);
+    }
+
+    public static void reportClick(AdTemplate adTemplate, int itemClickType, PointF touchCoords) {
+        LogUtil.d(TAG, "click " + itemClickType + (touchCoords == null ? "" : " at " + touchCoords.x + "," + touchCoords.y));
     }
 
     public static void reportElementShow(AdTemplate adTemplate, int elementId, JSONObject extra) {

@@ -29,4 +29,16 @@ public class AdInfoHelper {
     public static boolean isDownloadAd(AdInfo adInfo) {
         return adInfo.adBaseInfo.adOperationType == 1;
     }
+
+    public static boolean isDownloadType(AdInfo adInfo) {
+        return isDownloadAd(adInfo);
+    }
+
+    public static String getDownloadFinishedText(AdTemplate adTemplate) {
+        return "立即安装";
+    }
+
+    public static String getInstalledText(AdInfo adInfo) {
+        return "立即打开";
+    }
 }

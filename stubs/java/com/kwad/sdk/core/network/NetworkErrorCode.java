@@ -1,0 +1,15 @@
+/* Stand-in for the com.kwad SDK's network error codes (outside code). */
+package com.kwad.sdk.core.network;
+
+public enum NetworkErrorCode {
+    PARSE_ERROR(40002, "parse error"),
+    DATA_EMPTY(40003, "no ad");
+
+    public final int errorCode;
+    public final String msg;
+
+    NetworkErrorCode(int errorCode, String msg) {
+        this.errorCode = errorCode;
+        this.msg = msg;
+    }
+}
