@@ -138,7 +138,7 @@ public class InterstitialAdManager {
 
     /**
      * Ignored while a request is in flight, and then preloadCallback is never called. The flag is
-     * raised in onStartRequest and cleared on success or error.
+     * raised in onStartRequest and cleared on success or error, or by reset.
      */
     private void requestTemplate(final String key, final SceneImpl sceneImpl, final PreloadCallback preloadCallback) {
         if (sRequesting) {
@@ -236,6 +236,17 @@ public class InterstitialAdManager {
                     }
                 }
             });
+            this.popup.setStateListener(new PopupStateListener() {
+                @Override
+                public final void onShow() {
+                    InterstitialAdManager.this.isShown = true;
+                }
+
+                @Override
+                public final void onDismiss(int code) {
+                    InterstitialAdManager.this.isShown = false;
+                }
+            });
             this.popup.show();
             return;
         }
@@ -257,17 +268,6 @@ public class InterstitialAdManager {
         if (interstitialPopup == null || !interstitialPopup.isShowing()) {
             return;
         }
-        this.popup.setStateListener(new PopupStateListener() {
-            @Override
-            public final void onShow() {
-                InterstitialAdManager.this.isShown = true;
-            }
-
-            @Override
-            public final void onDismiss(int code) {
-                InterstitialAdManager.this.isShown = false;
-            }
-        });
         this.popup.dismiss();
     }
 
@@ -299,6 +299,7 @@ public class InterstitialAdManager {
         if (currentRequest != null) {
             currentRequest.cancel();
         }
+        sRequesting = false;
         releasePopup();
         HashMap<String, List<CtAdTemplate>> hashMap = this.templateCache;
         if (hashMap != null) {

@@ -47,6 +47,7 @@ public final class RelatedVideoFragment extends BaseRecyclerFragment {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
+                super.onCreate(bundle);
                 return;
             }
         }
