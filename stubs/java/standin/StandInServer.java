@@ -54,6 +54,7 @@ public final class StandInServer {
         server.createContext("/hj/config", new HjConfigHandler());
         server.createContext("/tobid/config", new SdkConfigHandler());
         server.createContext("/tobid/gdpr", new GdprRegionHandler());
+        server.createContext("/tobid/log", new SdkLogHandler());
         server.start();
     }
 

@@ -120,7 +120,7 @@ public class WindMillAdTest {
 
         assertEquals("http://127.0.0.1:8686/tobid/strategy", WMSdkConfig.sharedInstance().getStrategyUrl());
         assertEquals("http://127.0.0.1:8686/tobid/log", WMSdkConfig.sharedInstance().getLogUrl());
-        assertEquals(List.of(608), WMSdkConfig.sharedInstance().getLogBlackList());
+        assertEquals(List.of(670), WMSdkConfig.sharedInstance().getLogBlackList());
         assertTrue(WMSdkConfig.sharedInstance().isDisable_up_location());
     }
 

@@ -90,8 +90,9 @@ public class WMSdkConfig {
         channelConfigs = new HashMap<>(response.channel_configs);
     }
 
+    /** The config answer's log URL; before it comes, the SDK server's own. */
     public String getLogUrl() {
-        return logUrl;
+        return TextUtils.isEmpty(logUrl) && !TextUtils.isEmpty(server()) ? server() + "log" : logUrl;
     }
 
     public String getStrategyUrl() {

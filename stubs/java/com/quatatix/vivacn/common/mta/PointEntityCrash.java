@@ -1,9 +1,8 @@
 /*
- * Stand-in for the vivasg common library's crash point (outside code).
+ * Stand-in for the vivasg common library's crash point (outside code): sendServe() sends it to the
+ * log like any point, with its crash time and message.
  */
 package com.quatatix.vivacn.common.mta;
-
-import com.quatatix.vivacn.logger.SigmobLog;
 
 public abstract class PointEntityCrash extends PointEntityCommon {
 
@@ -19,8 +18,6 @@ public abstract class PointEntityCrash extends PointEntityCommon {
     }
 
     public void sendServe() {
-        if (!isAcTypeBlock()) {
-            SigmobLog.e("crash point " + getAc_type() + " app " + appId() + " at " + crashTime + ": " + crashMessage);
-        }
+        commit();
     }
 }

@@ -1,0 +1,96 @@
+package com.quatatix.vivatb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+import com.quatatix.vivatb.point.PointEntityWMCrash;
+import com.quatatix.vivatb.reward.WMRewardAd;
+import com.quatatix.vivatb.reward.WMRewardAdRequest;
+import com.quatatix.vivatb.strategy.WMSdkConfig;
+import com.velmetra.openads.HJAdsSdk;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.SdkLogHandler;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void newSdk() {
+        HJAdsSdk.destroy();
+    }
+
+    /** The first point the log server got with this ac_type and this value under key, or null. */
+    static JsonObject point(String acType, String key, String value) {
+        for (JsonObject point : SdkLogHandler.points) {
+            if (acType.equals(point.get("ac_type").getAsString()) && point.has(key) && point.get(key).getAsString().contains(value)) {
+                return point;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject awaitPoint(String acType, String key, String value) throws InterruptedException {
+        WindMillAdTest.await(() -> point(acType, key, value) != null);
+        return point(acType, key, value);
+    }
+
+    private void start(String appId) throws InterruptedException {
+        WindMillAd.sharedAds().startWithAppId(app, appId);
+        awaitPoint("666", "app_id", appId);
+    }
+
+    @Test
+    public void initSendsTheAggregateInitPoint() throws Exception {
+        WindMillAd.sharedAds().startWithAppId(app, "20001");
+        JsonObject point = awaitPoint("666", "app_id", "20001");
+        assertEquals("aggre_init", point.get("category").getAsString());
+        assertEquals("1", point.get("is_mediation").getAsString());
+        assertTrue(point.getAsJsonObject("options").has("is_minor"));
+        assertEquals("4.8.81", point.get("sdk_version").getAsString());
+    }
+
+    @Test
+    public void aPlayErrorSendsAnErrorPoint() throws Exception {
+        start("20003");
+        new WMRewardAd(null, new WMRewardAdRequest("pid-20003", null, null)).show(null, null);
+        JsonObject point = awaitPoint("667", "placement_id", "pid-20003");
+        assertEquals("play", point.get("event_type").getAsString());
+        assertEquals("1", point.get("adtype").getAsString());
+        assertEquals(String.valueOf(WindMillError.ERROR_AD_PLAY.getErrorCode()), point.get("error_code").getAsString());
+    }
+
+    @Test
+    public void aBlockedAcTypeIsNotSent() throws Exception {
+        start("20006");
+        WindMillAdTest.await(() -> WMSdkConfig.sharedInstance().getLogBlackList().contains(670));
+        PointEntityWMCrash.NDKCrash("ndk-20006").sendServe();
+        PointEntityWMCrash.WindCrash("ndk-20006").sendServe();
+        awaitPoint("402", "crashMessage", "ndk-20006");
+        assertNull(point("670", "crashMessage", "ndk-20006"));
+    }
+}
