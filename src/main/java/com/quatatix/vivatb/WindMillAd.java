@@ -279,9 +279,9 @@ public class WindMillAd {
                     CrashHandler.getInstance().add(new CrashHandler.CrashHandlerListener() {
                         @Override
                         public void reportCrash(String crashInfo) {
-                            // Only crash traces that contain "com.windmill" are sent. Crashes from
+                            // Only crash traces that contain "com.quatatix" are sent. Crashes from
                             // other code are ignored.
-                            if (!TextUtils.isEmpty(crashInfo) && crashInfo.contains("com.windmill")) {
+                            if (!TextUtils.isEmpty(crashInfo) && crashInfo.contains("com.quatatix")) {
                                 PointEntityWMCrash.WindCrash(crashInfo).sendServe();
                             }
                         }
@@ -716,10 +716,9 @@ public class WindMillAd {
             pointEntityWMCommon.setAc_type("608");
             pointEntityWMCommon.setCategory("scene_show");
             pointEntityWMCommon.setSceneId(sceneId);
-            // routerInfo, when given, overwrites the sceneId that was just set. The report then
-            // carries routerInfo instead of sceneId.
+            // routerInfo, when given, is the scene's description.
             if (!TextUtils.isEmpty(routerInfo)) {
-                pointEntityWMCommon.setSceneId(routerInfo);
+                pointEntityWMCommon.setSceneDesc(routerInfo);
             }
             pointEntityWMCommon.setIs_mediation("1");
             pointEntityWMCommon.commit();

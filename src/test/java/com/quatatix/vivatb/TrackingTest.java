@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.JsonObject;
+import com.quatatix.vivacn.common.exceptions.CrashHandler;
 import com.quatatix.vivatb.point.PointEntityWMCrash;
 import com.quatatix.vivatb.reward.WMRewardAd;
 import com.quatatix.vivatb.reward.WMRewardAdRequest;
@@ -75,6 +76,15 @@ public class TrackingTest {
     }
 
     @Test
+    public void sceneExposureCarriesItsSceneIdAndDescription() throws Exception {
+        start("20002");
+        WindMillAd.sharedAds().reportSceneExposure("scene-20002", "router-20002");
+        JsonObject point = awaitPoint("608", "sceneId", "scene-20002");
+        assertEquals("scene_show", point.get("category").getAsString());
+        assertEquals("router-20002", point.get("sceneDesc").getAsString());
+    }
+
+    @Test
     public void aPlayErrorSendsAnErrorPoint() throws Exception {
         start("20003");
         new WMRewardAd(null, new WMRewardAdRequest("pid-20003", null, null)).show(null, null);
@@ -82,6 +92,24 @@ public class TrackingTest {
         assertEquals("play", point.get("event_type").getAsString());
         assertEquals("1", point.get("adtype").getAsString());
         assertEquals(String.valueOf(WindMillError.ERROR_AD_PLAY.getErrorCode()), point.get("error_code").getAsString());
+    }
+
+    @Test
+    public void anSdkCrashIsReported() throws Exception {
+        start("20004");
+        // the crash switch of the config fetched at the first start applies from the next one
+        WindMillAdTest.await(() -> WMSdkConfig.sharedInstance().isEnable_report_crash());
+        HJAdsSdk.destroy();
+        start("20005");
+        WindMillAdTest.await(() -> Thread.getDefaultUncaughtExceptionHandler() == CrashHandler.getInstance());
+        Thread thread = new Thread(() -> {
+            throw new IllegalStateException("crash-20005");
+        });
+        thread.start();
+        thread.join();
+        JsonObject point = awaitPoint("402", "crashMessage", "crash-20005");
+        assertEquals("crash", point.get("category").getAsString());
+        assertTrue(point.get("crashMessage").getAsString().contains("com.quatatix.vivatb.TrackingTest"));
     }
 
     @Test
