@@ -55,6 +55,7 @@ public final class StandInServer {
         server.createContext("/tobid/config", new SdkConfigHandler());
         server.createContext("/tobid/gdpr", new GdprRegionHandler());
         server.createContext("/tobid/log", new SdkLogHandler());
+        server.createContext("/track/", new TrackingHandler());
         server.start();
     }
 

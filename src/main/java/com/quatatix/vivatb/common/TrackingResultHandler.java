@@ -5,8 +5,8 @@ import com.quatatix.vivacn.common.track.AdTracker;
 import com.quatatix.vivatb.base.WMLogUtil;
 
 /**
- * Result of a tracking call (success 1, failure 0). Compile-only for now: the tracking job
- * (a later issue) decides what a result changes.
+ * Logs the result of a tracking call that TrackManager sent or retried (success 1, failure 0)
+ * with its HTTP status.
  */
 public class TrackingResultHandler {
 

@@ -61,10 +61,10 @@ public class BuriedPointRequest extends SigmobRequest {
 
     public static void send(String url,String body,int adType,String placementId, WindMillAdRequest adRequest,Callback2 callback
      ) {
-        // An empty body reports an error but does not return, so the request is still queued and
-        // the callback can fire twice.
+        // An empty body reports an error and sends nothing.
         if ((body == null || body.length() == 0) && callback != null) {
             callback.onError(new VolleyError("body is empty"));
+            return;
         }
 
 
