@@ -90,18 +90,16 @@ public class WMSdkConfig {
         channelConfigs = new HashMap<>(response.channel_configs);
     }
 
+    /** The config answer's log URL; before it comes, the SDK server's own. */
     public String getLogUrl() {
-        return logUrl;
+        return TextUtils.isEmpty(logUrl) && !TextUtils.isEmpty(server()) ? server() + "log" : logUrl;
     }
 
     /**
      * Until the config answer gives one, the strategy endpoint beside the config server.
      */
     public String getStrategyUrl() {
-        if (TextUtils.isEmpty(strategyUrl)) {
-            return TextUtils.isEmpty(server()) ? "" : server() + "strategy";
-        }
-        return strategyUrl;
+        return TextUtils.isEmpty(strategyUrl) && !TextUtils.isEmpty(server()) ? server() + "strategy" : strategyUrl;
     }
 
     public boolean isDisable_up_location() {
