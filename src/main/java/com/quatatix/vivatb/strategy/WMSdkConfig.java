@@ -95,9 +95,7 @@ public class WMSdkConfig {
         return TextUtils.isEmpty(logUrl) && !TextUtils.isEmpty(server()) ? server() + "log" : logUrl;
     }
 
-    /**
-     * Until the config answer gives one, the strategy endpoint beside the config server.
-     */
+    /** The config answer's strategy URL; before it comes, the SDK server's own. */
     public String getStrategyUrl() {
         return TextUtils.isEmpty(strategyUrl) && !TextUtils.isEmpty(server()) ? server() + "strategy" : strategyUrl;
     }
