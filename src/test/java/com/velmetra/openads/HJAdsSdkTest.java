@@ -2,7 +2,6 @@ package com.velmetra.openads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -64,7 +63,8 @@ public class HJAdsSdkTest {
         assertEquals(List.of("success"), events);
         assertEquals("10001", WindMillAd.sharedAds().getAppId());
         long end = System.currentTimeMillis() + 10000;
-        while (HJStorage.getInstance().getStrategy("20001") == null) {
+        while (HJStorage.getInstance().getStrategy("20001") == null
+                || StandInServer.received.stream().noneMatch(r -> r.path.equals("/hj/config?appId=10001"))) {
             if (System.currentTimeMillis() > end) {
                 fail("no strategy stored");
             }
@@ -74,7 +74,6 @@ public class HJAdsSdkTest {
         assertEquals("30001", strategy.getNextAdvertId());
         assertEquals("3", strategy.getNextAdvertType());
         assertEquals(2, strategy.getCountPoints());
-        assertTrue(StandInServer.received.stream().anyMatch(r -> r.path.equals("/hj/config?appId=10001")));
     }
 
     @Test
