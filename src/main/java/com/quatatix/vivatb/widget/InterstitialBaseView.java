@@ -334,7 +334,7 @@ public abstract class InterstitialBaseView extends Activity {
                      */
                     privacyView = baseControl.getAdView(getContext(), new AdController.PrivacyListener() {
                         @Override
-                        public void onDismiss() {
+                        public void onClose() {
                             //这里可以获取到 隐私布局 关闭按钮
                             if (null != privacyDialog) {
                                 privacyDialog.dismiss();
@@ -352,18 +352,17 @@ public abstract class InterstitialBaseView extends Activity {
                             privacyDialog = new PrivacyDialog(getContext(), privacyView);
                             privacyDialog.setDialogListener(new PrivacyDialog.DialogListener() {
                                 @Override
-                                public void onAgree() {
-                                    // Closing the privacy dialog by agreeing resumes the
-                                    // countdown. Rejecting keeps it paused, so the skip control
-                                    // stays at its current value.
+                                public void onDismiss() {
+                                    // Closing the privacy dialog resumes the countdown; while it
+                                    // shows, the countdown is paused.
                                     if (null != skipTimer) {
+                                        skipTimer.createTimer();
                                         skipTimer.start();
-                                        skipTimer.resume();
                                     }
                                 }
 
                                 @Override
-                                public void onReject() {
+                                public void onShow() {
                                     if (null != skipTimer) {
                                         skipTimer.pause();
                                     }
@@ -592,7 +591,7 @@ public abstract class InterstitialBaseView extends Activity {
 
                                     // The blur radius is 5. If blurring returns null, the image
                                     // view is left unchanged.
-                                    Bitmap newBitmap = BlurUtil.blur(getContext(), bitmap, 5);
+                                    Bitmap newBitmap = BlurUtil.blurBitmap(getContext(), bitmap, 5);
                                     if (blurImage != null && newBitmap != null) {
                                         blurImage.setImageBitmap(newBitmap);
                                     }
@@ -680,8 +679,8 @@ public abstract class InterstitialBaseView extends Activity {
 
             });
 
+            skipTimer.createTimer();
             skipTimer.start();
-            skipTimer.resume();
         } else {
             if (null != skipText) {
                 skipText.setText("关闭");
@@ -981,7 +980,7 @@ public abstract class InterstitialBaseView extends Activity {
         // the left and 90dp above the bottom of the screen.
         if ("InterstitialView_4102001".equals(className)) {
             toX = UIUtils.dp2px(getBaseContext(), 20);
-            toY = ((int) UIUtils.getScreenHeightPx(getBaseContext())) - UIUtils.dp2px(getBaseContext(), 90);
+            toY = UIUtils.getScreenHeightInPx(getBaseContext()) - UIUtils.dp2px(getBaseContext(), 90);
         }
 
         WMLogUtil.i("----whereFrom----111 " + toX + " " + toY);

@@ -17,7 +17,7 @@ import com.quatatix.vivatb.R;
 import com.quatatix.vivatb.base.WMLogUtil;
 import com.quatatix.vivatb.natives.WMImage;
 import com.quatatix.vivatb.natives.WMViewBinder;
-import com.quatatix.vivatb.utils.BlurUtils;
+import com.quatatix.vivatb.utils.BlurUtil;
 import com.quatatix.vivatb.utils.UIUtils;
 import com.quatatix.vivatb.utils.AdapterUtils;
 
@@ -39,29 +39,29 @@ public class InterstitialView_4102001 extends InterstitialBaseView {
 
     @Override
     public void setupSubclassViews() {
-        WMLogUtil.i("--------RenderView " + nativeAdData.getAdPatternType());
-        if (nativeAdData != null) {
+        WMLogUtil.i("--------RenderView " + adData.getAdPatternType());
+        if (adData != null) {
             // Each text falls back to a fixed string when the ad field is null or empty, since
             // TextUtils.isEmpty covers both.
-            titleView.setText(!TextUtils.isEmpty(nativeAdData.getTitle())
-                    ? nativeAdData.getTitle() : "\u70b9\u5f00\u6709\u60ca\u559c");
-            descView.setText(!TextUtils.isEmpty(nativeAdData.getDesc())
-                    ? nativeAdData.getDesc() : "\u542c\u8bf4\u70b9\u5f00\u5b83\u7684\u4eba\u90fd\u4ea4\u4e86\u597d\u8fd0!");
-            ctaView.setText(!TextUtils.isEmpty(nativeAdData.getCTAText())
-                    ? nativeAdData.getCTAText() : "\u83b7\u53d6\u8be6\u60c5");
-            if (AdapterUtils.hidesAdLogo(nativeAdData.getNetworkId())) {
+            titleText.setText(!TextUtils.isEmpty(adData.getTitle())
+                    ? adData.getTitle() : "\u70b9\u5f00\u6709\u60ca\u559c");
+            descText.setText(!TextUtils.isEmpty(adData.getDesc())
+                    ? adData.getDesc() : "\u542c\u8bf4\u70b9\u5f00\u5b83\u7684\u4eba\u90fd\u4ea4\u4e86\u597d\u8fd0!");
+            ctaButton.setText(!TextUtils.isEmpty(adData.getCTAText())
+                    ? adData.getCTAText() : "\u83b7\u53d6\u8be6\u60c5");
+            if (AdapterUtils.isGdtNetwork(adData.getNetworkId())) {
                 // A 0×0 size is passed as the logo params for networks where
-                // AdapterUtils.hidesAdLogo returns true.
+                // AdapterUtils.isGdtNetwork returns true.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0);
-                nativeAdData.setAdLogoParams(params);
+                adData.setAdLogoParams(params);
             }
-            iconView.setShapeType(1);
-            if (!TextUtils.isEmpty(nativeAdData.getIconUrl())) {
-                iconView.setVisibility(View.VISIBLE);
-                WMLogUtil.i(getClass().getSimpleName() + "----iconUrl " + nativeAdData.getIconUrl());
-                // The load is asynchronous, so the callback checks iconView and nativeAdData for
+            iconImage.setShapeType(1);
+            if (!TextUtils.isEmpty(adData.getIconUrl())) {
+                iconImage.setVisibility(View.VISIBLE);
+                WMLogUtil.i(getClass().getSimpleName() + "----iconUrl " + adData.getIconUrl());
+                // The load is asynchronous, so the callback checks iconImage and adData for
                 // null before using them.
-                ImageManager.with(getActivity()).getBitmap(nativeAdData.getIconUrl(), new ImageManager.BitmapLoadedListener() {
+                ImageManager.with(getContext()).getBitmap(adData.getIconUrl(), new ImageManager.BitmapLoadedListener() {
                     @Override
                     public void onBitmapLoadFailed() {
                     }
@@ -69,16 +69,16 @@ public class InterstitialView_4102001 extends InterstitialBaseView {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         if (bitmap != null) {
-                            if (iconView != null) {
-                                iconView.setImageBitmap(bitmap);
+                            if (iconImage != null) {
+                                iconImage.setImageBitmap(bitmap);
                             }
                             // 视频广告用模糊后的图标作为背景
-                            if (nativeAdData != null && nativeAdData.getAdPatternType() == 4) {
+                            if (adData != null && adData.getAdPatternType() == 4) {
                                 // Blurs the same icon bitmap with radius 5.0, only for pattern
                                 // type 4.
-                                Bitmap blurred = BlurUtils.blurBitmap(getActivity(), bitmap, 5.0F);
-                                if (blurBackgroundView != null) {
-                                    blurBackgroundView.setImageBitmap(blurred);
+                                Bitmap blurred = BlurUtil.blurBitmap(getContext(), bitmap, 5.0F);
+                                if (blurImage != null) {
+                                    blurImage.setImageBitmap(blurred);
                                 }
                             }
                         }
@@ -87,70 +87,70 @@ public class InterstitialView_4102001 extends InterstitialBaseView {
             } else {
                 // With no icon URL the icon stays VISIBLE but gets zero width and a 10dp left
                 // margin.
-                iconView.setVisibility(View.VISIBLE);
-                iconView.getLayoutParams().width = UIUtils.dp2px(this, 0.0F);
-                ((RelativeLayout.LayoutParams) iconView.getLayoutParams()).leftMargin = UIUtils.dp2px(this, 10.0F);
+                iconImage.setVisibility(View.VISIBLE);
+                iconImage.getLayoutParams().width = UIUtils.dp2px(this, 0.0F);
+                ((RelativeLayout.LayoutParams) iconImage.getLayoutParams()).leftMargin = UIUtils.dp2px(this, 10.0F);
             }
             List<View> clickViews = new ArrayList<>();
-            clickViews.add(ctaView);
-            WMLogUtil.i("-------getNativeEnableFullScreenClick " + adSetting.getNativeEnableFullScreenClick());
+            clickViews.add(ctaButton);
+            WMLogUtil.i("-------getNativeEnableFullScreenClick " + baseControl.getNativeEnableFullScreenClick());
             ViewGroup clickContainer;
             // A value of 1 makes the whole container clickable. Any other value leaves only the
             // CTA clickable, and the shield view takes taps elsewhere without acting on them.
-            if (adSetting.getNativeEnableFullScreenClick() == 1) {
-                clickViews.add(adContainer);
-                clickContainer = adContainer;
+            if (baseControl.getNativeEnableFullScreenClick() == 1) {
+                clickViews.add(clickGroup);
+                clickContainer = clickGroup;
             } else {
-                clickContainer = adContainer;
-                clickShieldView.setVisibility(View.VISIBLE);
+                clickContainer = clickGroup;
+                bgShade.setVisibility(View.VISIBLE);
                 // 空监听拦截广告区域外的点击
-                clickShieldView.setOnClickListener(new View.OnClickListener() {
+                bgShade.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
                 });
             }
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(ctaView);
-            // When the setting is at least randomClickRate, mistakeClickView is shown and
+            creativeViews.add(ctaButton);
+            // When the setting is at least randomValue, skipShade is shown and
             // registered as a creative view next to the CTA.
-            if (adSetting.getMistake_click_rate() >= randomClickRate) {
-                mistakeClickView.setVisibility(View.VISIBLE);
-                creativeViews.add(mistakeClickView);
+            if (baseControl.getMistake_click_rate() >= randomValue) {
+                skipShade.setVisibility(View.VISIBLE);
+                creativeViews.add(skipShade);
             } else {
-                mistakeClickView.setVisibility(View.GONE);
+                skipShade.setVisibility(View.GONE);
             }
-            int adPatternType = nativeAdData.getAdPatternType();
+            int adPatternType = adData.getAdPatternType();
             WMLogUtil.d(WMLogUtil.TAG, "-------------patternType:" + adPatternType);
             List<ImageView> imageViews = new ArrayList<>();
             // Pattern types 1 to 3 use the main image. Every other type uses the media container.
             if (adPatternType != 1 && adPatternType != 2 && adPatternType != 3) {
-                mainImageView.setVisibility(View.GONE);
-                mediaContainer.setVisibility(View.VISIBLE);
+                postImage.setVisibility(View.GONE);
+                postMedia.setVisibility(View.VISIBLE);
             } else {
-                mainImageView.setVisibility(View.VISIBLE);
-                mediaContainer.setVisibility(View.GONE);
-                imageViews.add(mainImageView);
-                int screenHeightInPx = UIUtils.getScreenHeightInPx(getActivity());
-                mainImageView.getLayoutParams().height = screenHeightInPx;
+                postImage.setVisibility(View.VISIBLE);
+                postMedia.setVisibility(View.GONE);
+                imageViews.add(postImage);
+                int screenHeightInPx = UIUtils.getScreenHeightInPx(getContext());
+                postImage.getLayoutParams().height = screenHeightInPx;
                 // The default width is 9/16 of the screen height, for example 1920 px gives 1080
                 // px.
-                mainImageView.getLayoutParams().width = screenHeightInPx * 9 / 16;
+                postImage.getLayoutParams().width = screenHeightInPx * 9 / 16;
                 try {
-                    if (!nativeAdData.getImageList().isEmpty()) {
-                        WMImage image = (WMImage) nativeAdData.getImageList().get(0);
+                    if (!adData.getImageList().isEmpty()) {
+                        WMImage image = (WMImage) adData.getImageList().get(0);
                         // Width follows the first image's aspect ratio at full screen height,
                         // capped at the screen width. For example, 1920 px with a 1280×720 image
                         // gives 3413, which is then cut to the screen width. A zero image height
                         // or a non-WMImage entry throws into the empty catch, keeping the 9:16
                         // default.
                         int width = screenHeightInPx * image.getWidth() / image.getHeight();
-                        if (UIUtils.getScreenWidthPx(getActivity()) < width) {
-                            width = (int) UIUtils.getScreenWidthPx(getActivity());
+                        if (UIUtils.getScreenWidthPx(getContext()) < width) {
+                            width = (int) UIUtils.getScreenWidthPx(getContext());
                         }
                         // A result of 60 px or less also keeps the 9:16 default.
                         if (width > 60) {
-                            mainImageView.getLayoutParams().width = width;
+                            postImage.getLayoutParams().width = width;
                         }
                     }
                 } catch (Exception ignored) {
@@ -158,23 +158,23 @@ public class InterstitialView_4102001 extends InterstitialBaseView {
             }
             // Only network id 22 gets an explicit binder. All three group image slots point at the
             // single main image view.
-            if (nativeAdData.getNetworkId() == 22) {
-                WMViewBinder binder = new WMViewBinder.Builder(rootView.getId()).titleId(titleView.getId())
-                        .descriptionTextId(descView.getId()).callToActionId(ctaView.getId()).iconImageId(iconView.getId())
-                        .mainImageId(mainImageView.getId()).mediaViewIdId(mediaContainer.getId()).groupImage1Id(mainImageView.getId())
-                        .groupImage2Id(mainImageView.getId()).groupImage3Id(mainImageView.getId()).build();
-                nativeAdData.registerViewBidder(binder);
+            if (adData.getNetworkId() == 22) {
+                WMViewBinder binder = new WMViewBinder.Builder(rootView.getId()).titleId(titleText.getId())
+                        .descriptionTextId(descText.getId()).callToActionId(ctaButton.getId()).iconImageId(iconImage.getId())
+                        .mainImageId(postImage.getId()).mediaViewIdId(postMedia.getId()).groupImage1Id(postImage.getId())
+                        .groupImage2Id(postImage.getId()).groupImage3Id(postImage.getId()).build();
+                adData.registerViewBidder(binder);
             }
-            registerAdViews(clickContainer, clickViews, creativeViews);
+            bindAdViewForInteraction(clickContainer, clickViews, creativeViews);
             if (!imageViews.isEmpty()) {
-                nativeAdData.bindImageViews(getActivity(), imageViews, 0);
+                adData.bindImageViews(getContext(), imageViews, 0);
             } else if (adPatternType == 4) {
-                mainImageView.setVisibility(View.GONE);
-                mediaContainer.setVisibility(View.VISIBLE);
-                nativeAdData.bindMediaView(getActivity(), mediaContainer);
+                postImage.setVisibility(View.GONE);
+                postMedia.setVisibility(View.VISIBLE);
+                adData.bindMediaView(getContext(), postMedia);
             }
-            // Reached only when nativeAdData is non-null and no step above threw.
-            onRenderComplete();
+            // Reached only when adData is non-null and no step above threw.
+            loadBlurImage();
         }
     }
 

@@ -105,7 +105,7 @@ public abstract class SplashBaseView extends FrameLayout {
             public void onClick(View v) {
                 if(countDownTimer != null) {
                     countDownTimer.pause();
-                    countDownTimer.release();
+                    countDownTimer.cancel();
                 }
                 if(adController.getListener() != null) {
                     adController.getListener().onAdClose();
@@ -322,7 +322,7 @@ public abstract class SplashBaseView extends FrameLayout {
     public void startCountDown() {
         if (countDownTimer != null) {
             countDownTimer.pause();
-            countDownTimer.release();
+            countDownTimer.cancel();
         }
         countDownTimer = new SkipTimer(baseControl.getNativeTotalTime(0) * 1000, 500L);
         countDownTimer.setTimerListener(new SkipTimer.TimerListener() {

@@ -213,8 +213,8 @@ public class SplashView_2002001 extends SplashBaseView {
                     } else {
                         adLogoImage.setVisibility(GONE);
                     }
-                    if (adLogoLayout != null) {
-                        adLogoLayout.setVisibility(VISIBLE);
+                    if (adTextView != null) {
+                        adTextView.setVisibility(VISIBLE);
                     }
                     break;
                 // Any network id not listed here shows the default logo.
