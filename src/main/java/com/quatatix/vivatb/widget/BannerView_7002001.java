@@ -76,7 +76,7 @@ public class BannerView_7002001 extends BannerBaseView {
         }
 
         ViewGroup.LayoutParams layoutParams1 = adPostGroup.getLayoutParams();
-        if (layoutParams != null) {
+        if (layoutParams1 != null) {
             layoutParams1.width = adPostWidth;
             layoutParams1.height = adPostHeight;
             adPostGroup.setLayoutParams(layoutParams1);

@@ -579,8 +579,9 @@ public abstract class InterstitialBaseView extends Activity {
             return;
         }
         WMImage wmImage = adData.getImageList().get(0);
-        WMLogUtil.i(this.getClass().getSimpleName() + "----imageUrl " + wmImage.getWidth() + " " + wmImage.getImageUrl());
+        // The null check comes before the log, which reads the image.
         if (wmImage != null && !TextUtils.isEmpty(wmImage.getImageUrl())) {
+            WMLogUtil.i(this.getClass().getSimpleName() + "----imageUrl " + wmImage.getWidth() + " " + wmImage.getImageUrl());
             ImageManager.with(getContext())
                     .getBitmap(wmImage.getImageUrl(), new ImageManager.BitmapLoadedListener() {
                         @Override
@@ -854,7 +855,8 @@ public abstract class InterstitialBaseView extends Activity {
                 @Override
                 public void onADError(AdInfo adInfo, WindMillError error) {
                     WMLogUtil.d("InterstitialBaseView", "----------onADError----------" + error.toString());
-                    if (baseControl.getListener() != null) {
+                    // onDestroy clears baseControl, so a late event of the network is dropped.
+                    if (baseControl != null && baseControl.getListener() != null) {
                         baseControl.getListener().onAdShowError(new WMAdapterError(error.getErrorCode(), error.getMessage()));
                     }
                     if (baseControl != null) {
@@ -865,7 +867,7 @@ public abstract class InterstitialBaseView extends Activity {
                 @Override
                 public void onADExposed(AdInfo adInfo) {
                     WMLogUtil.d("InterstitialBaseView", "----------onADExposed----------");
-                    if (baseControl.getListener() != null) {
+                    if (baseControl != null && baseControl.getListener() != null) {
                         baseControl.getListener().onAdShow();
                     }
                 }
@@ -873,7 +875,7 @@ public abstract class InterstitialBaseView extends Activity {
                 @Override
                 public void onADClicked(AdInfo adInfo) {
                     WMLogUtil.d("InterstitialBaseView", "----------onADClicked----------");
-                    if (baseControl.getListener() != null) {
+                    if (baseControl != null && baseControl.getListener() != null) {
                         baseControl.getListener().onAdClick();
                     }
                     if (null != skipShade) {

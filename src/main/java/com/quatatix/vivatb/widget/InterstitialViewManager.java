@@ -56,9 +56,12 @@ public class InterstitialViewManager extends AdController {
         super.destroy();
         context = null;
         intent = null;
-        // Clearing the static fields lets the activity see no controller after destroy.
-        currentManager = null;
-        pendingManager = null;
+        // Clearing the static fields lets the activity see no controller after destroy. A manager
+        // built since (say, in this one's close callback) keeps them.
+        if (currentManager == this) {
+            currentManager = null;
+            pendingManager = null;
+        }
     }
 
     public InterstitialViewManager(Context context, WMNativeAdData nativeAdData, Map<String, Object> adOptions, ViewInteractionListener listener) {
