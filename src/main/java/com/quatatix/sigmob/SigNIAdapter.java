@@ -183,7 +183,7 @@ public class SigNIAdapter extends WMCustomInterstitialAdapter {
 
                 if (getBiddingType() != -1) {
                     try {
-                        Object price = localMap.get("");
+                        Object price = adStrategy.getFinalPrice();
                         if (price != null) {
                             if (unifiedAd != null) {
                                 unifiedAd.setBidEcpm(WMBidUtil.parseInt(price));

@@ -13,6 +13,7 @@ import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.base.AutoAdLoadListener;
 import com.quatatix.vivatb.base.WMAdConnector;
 import com.quatatix.vivatb.base.WMAdapterError;
+import com.quatatix.vivatb.base.WMBidUtil;
 import com.quatatix.vivatb.base.WMLogUtil;
 import com.quatatix.vivatb.custom.WMAdBaseAdapter;
 import com.quatatix.vivatb.custom.WMCustomAdapterProxy;
@@ -294,6 +295,7 @@ public class AdController implements WMAdConnector {
             return;
         }
         adapter.setConnector(this);
+        adapter.setPayload(request);
         adapter.updateAdStrategy(strategy);
         loads.put(adapter, strategy);
         WMAdSourceStatusListener sources = sourceListener();
@@ -377,8 +379,21 @@ public class AdController implements WMAdConnector {
         loading = false;
         readyAdapter = adapter;
         readyStrategy = strategy;
+        Map<String, Object> result = new HashMap<>();
+        result.put(WMBidUtil.WIN_ECPM, strategy.getFinalPrice());
+        result.put(WMBidUtil.ADN, strategy.getChannelId());
+        result.put(WMBidUtil.CURRENCY, strategy.getCurrency());
+        AdStrategy highestLoss = null;
+        for (AdStrategy bid : bids.values()) {
+            if (bid != strategy && (highestLoss == null || price(bid) > price(highestLoss))) {
+                highestLoss = bid;
+            }
+        }
+        if (highestLoss != null) {
+            result.put(WMBidUtil.LOSS_ECPM, highestLoss.getFinalPrice());
+        }
         for (Map.Entry<WMAdBaseAdapter, AdStrategy> bid : bids.entrySet()) {
-            bid.getKey().notifyBiddingResult(bid.getKey() == adapter, strategy.getFinalPrice(), null);
+            bid.getKey().notifyBiddingResult(bid.getKey() == adapter, strategy.getFinalPrice(), result);
             if (bid.getKey() != adapter) {
                 bid.getKey().destroyAd();
             }

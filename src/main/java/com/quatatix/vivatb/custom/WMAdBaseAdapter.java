@@ -23,6 +23,10 @@ public abstract class WMAdBaseAdapter {
     protected boolean loadFailed;
     protected boolean biddingSucceeded;
     protected boolean loadSucceeded;
+    /**
+     * The request of the load this adapter serves.
+     */
+    protected WindMillAdRequest adPayload;
     private WMAdConnector connector;
 
     public WMAdConnector getConnector() {
@@ -31,6 +35,25 @@ public abstract class WMAdBaseAdapter {
 
     public void setConnector(WMAdConnector connector) {
         this.connector = connector;
+    }
+
+    public WindMillAdRequest getPayload() {
+        return adPayload;
+    }
+
+    public void setPayload(WindMillAdRequest adPayload) {
+        this.adPayload = adPayload;
+    }
+
+    public String getUserId() {
+        return adPayload == null ? null : adPayload.getUserId();
+    }
+
+    /**
+     * The server's bid answer for this source, when the strategy carries one.
+     */
+    public String getHbResponseStr() {
+        return adStrategy == null || adStrategy.getStrategyParams() == null ? null : adStrategy.getStrategyParams().responseStr;
     }
 
     public void updateAdStrategy(AdStrategy adStrategy) {

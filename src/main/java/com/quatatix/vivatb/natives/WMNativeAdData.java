@@ -36,6 +36,23 @@ public abstract class WMNativeAdData {
         void onDismiss();
     }
 
+    /**
+     * The download of the app an ad offers.
+     */
+    public interface AppDownloadListener {
+        void onIdle();
+
+        void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+
+        void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
+        void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+
+        void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+        void onInstalled(String fileName, String appName);
+    }
+
     public abstract int getNetworkId();
 
     /**
@@ -86,6 +103,9 @@ public abstract class WMNativeAdData {
     }
 
     public void setVideoMute(boolean mute) {
+    }
+
+    public void setDownloadListener(AppDownloadListener listener) {
     }
 
     public Bitmap getAdLogo() {
