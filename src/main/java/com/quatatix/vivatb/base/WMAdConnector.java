@@ -25,6 +25,12 @@ public interface WMAdConnector {
 
     void adapterDidAdClickDownload(WMAdBaseAdapter adapter, AdStrategy strategy);
 
+    /**
+     * A native ad opened its landing page; nothing is reported for it unless a controller does.
+     */
+    default void adapterDidShowLangPageAd(WMAdBaseAdapter adapter, AdStrategy strategy, Map<String, ?> options) {
+    }
+
     void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategy strategy);
 
     void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategy strategy);

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import com.quatatix.vivatb.WindMillAdRequest;
 import com.quatatix.vivatb.base.WMAdConnector;
 import com.quatatix.vivatb.base.WMLogUtil;
+import com.quatatix.vivatb.natives.WMNativeAdData;
 import com.quatatix.vivatb.strategy.AdStrategy;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -88,6 +90,13 @@ public abstract class WMAdBaseAdapter {
     }
 
     public Map<String, Object> getNetworkOption() {
+        return null;
+    }
+
+    /**
+     * The ads a native source loaded; none for the other kinds.
+     */
+    public List<WMNativeAdData> getNativeAdDataList() {
         return null;
     }
 
