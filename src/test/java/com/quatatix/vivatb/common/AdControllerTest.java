@@ -8,6 +8,8 @@ import android.app.Activity;
 import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.WMAdFilter;
 import com.quatatix.vivatb.WMAdSourceStatusListener;
+import com.quatatix.vivatb.WMWaterfallFilter;
+import com.quatatix.vivatb.WindMillAd;
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.base.WMAdapterError;
 import com.quatatix.vivatb.models.AdInfo;
@@ -139,17 +141,30 @@ public class AdControllerTest {
         WMRewardAd ad = ad("29001");
         load(ad);
         assertEquals(List.of("loaded"), events);
-        // element order 1: its adapter class is absent; order 2: the network rejects placement 0
-        assertEquals(List.of("failed 8800201 700500", "load 0", "failed 0 40003", "load 8800200", "loaded 8800200"), sources);
+        // by element order: the adapter class is absent; the network rejects placement 0; the
+        // adapter never answers for placement x (times out)
+        assertEquals(List.of("failed 8800201 700500", "load 0", "failed 0 40003", "load x", "failed x 700641",
+                "load 8800200", "loaded 8800200"), sources);
         assertTrue(ad.getLoadFailMessages().contains("AbsentReward"));
     }
 
     @Test
-    public void aFilteredSourceIsLeftOut() throws Exception {
+    public void filteredSourcesAreLeftOut() throws Exception {
         WMRewardAd ad = ad("29002");
         ad.setFilter(new WMAdFilter().greaterThan(WMFilter.KEY_E_CPM, "200"));
         load(ad);
         assertEquals(List.of("failed 8800300 700903", "load 8800100", "loaded 8800100"), sources);
+
+        // the app's global filter of this placement, beside the ad's own
+        WindMillAd.sharedAds().addFilter(new WMWaterfallFilter("29002").equalTo(WMFilter.KEY_ADN_PLACEMENT_ID, "8800100"));
+        WindMillAd.sharedAds().addFilter(new WMWaterfallFilter("29001").equalTo(WMFilter.KEY_ADN_PLACEMENT_ID, "8800300"));
+        try {
+            load(ad);
+        } finally {
+            WindMillAd.sharedAds().removeFilters();
+        }
+        assertEquals(List.of("failed 8800300 700903", "failed 8800100 700901"), sources);
+        assertEquals(List.of("load error " + WindMillError.ERROR_AD_NO_FILL.getErrorCode()), events);
     }
 
     @Test
