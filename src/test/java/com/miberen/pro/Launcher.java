@@ -44,20 +44,26 @@ public class Launcher {
 
         main activity = Robolectric.buildActivity(main.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-
         WebView webview = activity.findViewById(R.id.webview);
-        System.out.println("URL loaded: " + shadowOf(webview).getLastLoadedUrl());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing()) continue;
-            StringBuilder texts = new StringBuilder();
-            texts(dialog.getWindow().getDecorView(), texts);
-            System.out.println("Dialog " + dialog.getClass().getSimpleName() + ":" + texts);
+        // 40 s of the app's time: the config arrives, then the reward gate (when api.json turns it on)
+        // asks for its ads, plays them and unlocks; each new screen state is printed once
+        String shown = "";
+        for (int i = 0; i < 400; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            StringBuilder screen = new StringBuilder("URL loaded: " + shadowOf(webview).getLastLoadedUrl());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (!dialog.isShowing()) continue;
+                StringBuilder texts = new StringBuilder();
+                texts(dialog.getWindow().getDecorView(), texts);
+                screen.append("\nDialog ").append(dialog.getClass().getSimpleName()).append(':').append(texts);
+            }
+            if (ShadowToast.shownToastCount() > 0) screen.append("\nToast: ").append(ShadowToast.getTextOfLatestToast());
+            if (!screen.toString().equals(shown)) {
+                shown = screen.toString();
+                System.out.println("--- " + (i + 1) * 100 / 1000.0 + " s\n" + shown);
+            }
         }
-        if (ShadowToast.shownToastCount() > 0) System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         Intent opened = shadowOf(activity).peekNextStartedActivity();
         if (opened != null) System.out.println("Opened outside: " + opened.getAction() + " " + opened.getDataString());
         WindMillAd ads = WindMillAd.sharedAds();

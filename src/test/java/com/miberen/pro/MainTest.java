@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -78,6 +79,9 @@ public class MainTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // the shipped config turns the daily reward gate on; these jobs run without it (RewardGateTest)
+        AppHandler.override.put("api.json", new String(StandInServer.data("app/api.json"), StandardCharsets.UTF_8)
+                .replace("\"dayad\": \"ok\"", "\"dayad\": \"no\""));
     }
 
     @After
