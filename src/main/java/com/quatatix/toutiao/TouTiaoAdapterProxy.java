@@ -54,8 +54,8 @@ public class TouTiaoAdapterProxy extends WMCustomAdapterProxy {
     @Override
     public void initializeADN(Context context, Map<String, Object> adapterConfig) {
         try {
-            // When the ad manager is null nothing happens: neither success nor failure is reported
-            // and adNative is left as it was.
+            // Without an ad manager the SDK cannot start: reported as an init failure, and adNative
+            // is left as it was.
             if (TTAdSdk.getAdManager() != null) {
                 String appId = (String) adapterConfig.get("appId");
                 boolean useMediation = false;
@@ -237,6 +237,8 @@ public class TouTiaoAdapterProxy extends WMCustomAdapterProxy {
                 // getTTAdNative() can return an instance before the SDK reports ready; it is
                 // static and the last call wins.
                 adNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
+            } else {
+                callInitFail(WindMillError.ERROR_INIT_FAIL.getErrorCode(), "TTAdSdk has no ad manager");
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -1,19 +1,66 @@
 package com.quatatix.vivatb;
 
+import android.location.Location;
+
 /**
  * The app's privacy controller, given through WMAdConfig: what the SDK may read from the device.
- * An app overrides what it wants to restrict or supply itself.
+ * By default the networks read nothing the app has not allowed; an app overrides what it allows
+ * or supplies itself.
  */
 public abstract class WMCustomController {
 
     public boolean isCanUseLocation() {
-        return true;
+        return false;
     }
 
     /**
      * A location the app supplies itself, or null.
      */
-    public Object getLocation() {
+    public Location getLocation() {
         return null;
+    }
+
+    public boolean isCanUseAppList() {
+        return false;
+    }
+
+    public boolean isCanUsePhoneState() {
+        return false;
+    }
+
+    public String getDevImei() {
+        return null;
+    }
+
+    public boolean isCanUseWifiState() {
+        return false;
+    }
+
+    public String getMacAddress() {
+        return null;
+    }
+
+    public boolean isCanUseWriteExternal() {
+        return false;
+    }
+
+    public boolean isCanUseOaid() {
+        return false;
+    }
+
+    public String getDevOaid() {
+        return null;
+    }
+
+    public boolean isCanUseAndroidId() {
+        return false;
+    }
+
+    public String getAndroidId() {
+        return null;
+    }
+
+    public boolean isCanUsePermissionRecordAudio() {
+        return false;
     }
 }

@@ -106,7 +106,7 @@ public class WindMillAdTest {
     public void initStartsTheNetworksAndFetchesTheSdkConfig() throws Exception {
         WindMillAd.sharedAds().setInitNetworkConfig(new WMNetworkConfig.Builder()
                 .addInitConfig(new WMAdnInitConfig(WMNetworkConfig.MOBVISTA, "m-app", "m-key"))
-                .addInitConfig(new WMAdnInitConfig(WMNetworkConfig.GROMORE, "g-app")).build());
+                .addInitConfig(new WMAdnInitConfig(WMNetworkConfig.BAIDU, "b-app")).build());
         startAndFetchConfig("10001");
 
         assertEquals("10001", WindMillAd.sharedAds().getAppId());
@@ -114,9 +114,9 @@ public class WindMillAdTest {
         assertEquals("m-app", proxy.options.get("appId"));
         assertEquals("m-key", proxy.options.get("apiKey"));
         assertFalse(WindMillAd.sharedAds().isNeedInit(WMNetworkConfig.MOBVISTA));
-        // no proxy class for adn 22 in the app: skipped, init goes on
-        assertNull(AdapterManager.getInstance().getAdapterProxy(WMNetworkConfig.GROMORE));
-        assertTrue(WindMillAd.sharedAds().isNeedInit(WMNetworkConfig.GROMORE));
+        // no proxy class for adn 21 in the app: skipped, init goes on
+        assertNull(AdapterManager.getInstance().getAdapterProxy(WMNetworkConfig.BAIDU));
+        assertTrue(WindMillAd.sharedAds().isNeedInit(WMNetworkConfig.BAIDU));
 
         assertEquals("http://127.0.0.1:8686/tobid/strategy", WMSdkConfig.sharedInstance().getStrategyUrl());
         assertEquals("http://127.0.0.1:8686/tobid/log", WMSdkConfig.sharedInstance().getLogUrl());
