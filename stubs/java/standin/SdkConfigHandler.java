@@ -61,7 +61,8 @@ final class SdkConfigHandler implements HttpHandler {
                 .dclog_blacklist(blackList)
                 .disable_up_location(data.get("disable_up_location").getAsBoolean())
                 .build();
-        Android android = new Android.Builder().enable_report_crash(data.get("enable_report_crash").getAsBoolean()).build();
+        Android android = new Android.Builder().enable_report_crash(data.get("enable_report_crash").getAsBoolean())
+                .gm_price_cache_switch(data.get("gm_price_cache_switch").getAsInt()).build();
         Map<Integer, ChannelConfig> channels = new HashMap<>();
         for (Map.Entry<String, JsonElement> channel : data.getAsJsonObject("channels").entrySet()) {
             JsonObject config = channel.getValue().getAsJsonObject();

@@ -19,7 +19,7 @@ public class PricePathSpStore {
      */
     private PricePathSpStore() {
         Context context = WindMillAd.sharedAds().getContext();
-        Context applicationContext = context.getApplicationContext();
+        Context applicationContext = context == null ? null : context.getApplicationContext();
         if (applicationContext == null) {
             WMLogUtil.e("GmPricePathsSpUtil GmPricePathsSpUtil: context is null in constructor");
             return;
@@ -51,7 +51,7 @@ public class PricePathSpStore {
                 return true;
             }
             Context context = WindMillAd.sharedAds().getContext();
-            Context applicationContext = context.getApplicationContext();
+            Context applicationContext = context == null ? null : context.getApplicationContext();
             if (applicationContext == null) {
                 WMLogUtil.e("GmPricePathsSpUtil GmPricePathsSpUtil: context is null");
                 return false;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Pangle ad SDK's entry point (outside code): init keeps the config, start
  * reports through the callback, posted on the main looper; an empty app id fails as the SDK
- * would. A successful start makes the SDK ready; updateAdConfig takes the new config.
+ * would. A successful start makes the SDK ready; updateAdConfig takes the new config. Ads loaded
+ * while the config has mediation on tell their eCPM through their mediation manager.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -52,4 +53,7 @@ public final class TTAdSdk {
         config = adConfig;
     }
 
+    static boolean isMediation() {
+        return config != null && config.useMediation;
+    }
 }

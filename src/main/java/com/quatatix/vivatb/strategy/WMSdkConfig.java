@@ -20,7 +20,8 @@ import java.util.Map;
 /**
  * The SDK's server settings. The config and GDPR-region URLs come from the app's manifest
  * meta-data "com.quatatix.vivatb.server"; the config answer (startUpdate) gives the strategy and
- * log URLs, the log black list, the location and crash switches and the channel configs.
+ * log URLs, the log black list, the location, crash and price-cache switches, the price-source
+ * packages and the channel configs.
  */
 public class WMSdkConfig {
 
@@ -30,6 +31,8 @@ public class WMSdkConfig {
     private volatile String strategyUrl = "";
     private volatile boolean disableUpLocation;
     private volatile boolean enableReportCrash;
+    private volatile boolean enableGmPriceCache;
+    private volatile List<String> gmPricePackages = new ArrayList<>();
     private volatile List<Integer> logBlackList = new ArrayList<>();
     private volatile Map<Integer, ChannelConfig> channelConfigs = new HashMap<>();
 
@@ -86,6 +89,8 @@ public class WMSdkConfig {
         }
         if (response.android != null) {
             enableReportCrash = Boolean.TRUE.equals(response.android.enable_report_crash);
+            enableGmPriceCache = Integer.valueOf(1).equals(response.android.gm_price_cache_switch);
+            gmPricePackages = new ArrayList<>(response.android.gm_price_packages);
         }
         channelConfigs = new HashMap<>(response.channel_configs);
     }
@@ -105,6 +110,14 @@ public class WMSdkConfig {
 
     public boolean isEnable_report_crash() {
         return enableReportCrash;
+    }
+
+    public boolean isEnableGmPriceCache() {
+        return enableGmPriceCache;
+    }
+
+    public List<String> getGMPricePackages() {
+        return gmPricePackages;
     }
 
     public List<Integer> getLogBlackList() {
