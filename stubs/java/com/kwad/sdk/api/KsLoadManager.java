@@ -29,6 +29,14 @@ public final class KsLoadManager {
         void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
     }
 
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
     KsLoadManager() {
     }
 
@@ -54,6 +62,18 @@ public final class KsLoadManager {
             List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd((int) (scene.posId % 1000)));
             listener.onRewardVideoResult(ads);
             listener.onRewardVideoAdLoad(ads);
+        });
+    }
+
+    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        KsAdSDK.post(-1, () -> {
+            String error = check(scene);
+            if (error != null) {
+                listener.onError(40003, error);
+                return;
+            }
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd((int) (scene.posId % 1000)));
         });
     }
 

@@ -70,6 +70,8 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
 
             this.loadTime = System.currentTimeMillis();
             this.biddingSucceeded = true;
+            adStrategy.setPrice(price.getPrice());
+            adStrategy.setFinalPrice(price.getPrice());
             // A currency already on the strategy is kept; the price's currency only fills it in
             // when the strategy has none.
             if (TextUtils.isEmpty(adStrategy.getCurrency()) && !TextUtils.isEmpty(price.getCurrency())) {
@@ -83,14 +85,14 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
             adStrategy.pdbPriority = price.pdb_priority;
             Map<String, String> saasChannelInfo = getSaasChannelInfo();
             if (null != saasChannelInfo) {
-                adStrategy.setSaasChannelInfo(saasChannelInfo);
+                adStrategy.setMediaExtraOption(saasChannelInfo);
             }
 
             // The third field combines this adapter's hash code with the current time to make a
             // per-bid key, e.g. hash 12345 at 1700000000000 ms gives "123451700000000000".
             AdStrategy.StrategyParams strategyParams = new AdStrategy.StrategyParams("", "",
                     String.valueOf(this.hashCode()) + System.currentTimeMillis(), "", null, 0, null);
-            adStrategy.setBiddingParams(strategyParams);
+            adStrategy.setStrategyParams(strategyParams);
             WMAdConnector connector = getConnector();
             if (null != connector) {
                 connector.adapterDidLoadBiddingPriceSuccess(this, adStrategy, price.getPrice());
@@ -125,14 +127,14 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
         SigmobLog.i(TAG + "---callLoadSuccess()");
         this.loadTime = System.currentTimeMillis();
         this.loadSucceeded = true;
-        initAdState();
-        applyStrategy();
+        markLoaded();
+        notifyReady();
         Map<String, String> saasChannelInfo = getSaasChannelInfo();
         if (null != saasChannelInfo) {
-            adStrategy.setSaasChannelInfo(saasChannelInfo);
+            adStrategy.setMediaExtraOption(saasChannelInfo);
         }
-        adStrategy.updateChannel(getChannelObject(),
-                AdStrategy.REWARD_ADN_IDS.contains(adStrategy.getAdType()));
+        adStrategy.setChannelObject(getChannelObject(),
+                AdStrategy.channelTypes.contains(adStrategy.getChannelId()));
         WMAdConnector connector = getConnector();
         if (null != connector) {
             connector.adapterDidLoadAdReady(this, adStrategy);
@@ -153,7 +155,7 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
      */
     public final void callLoadSuccess(Object adReal) {
         callLoadSuccess();
-        DebugLogger.logLoadedAd(TAG, adReal, adStrategy);
+        DebugLogger.log(TAG, adReal, adStrategy);
     }
 
     @Override
@@ -201,8 +203,8 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
         if (null != networkOption) {
             adStrategy.setNetworkOption(networkOption);
         }
-        adStrategy.updateChannel(getChannelObject(),
-                AdStrategy.REWARD_ADN_IDS.contains(adStrategy.getAdType()));
+        adStrategy.setChannelObject(getChannelObject(),
+                AdStrategy.channelTypes.contains(adStrategy.getChannelId()));
         WMAdConnector connector = getConnector();
         if (null != connector) {
             connector.adapterDidStartPlayingAd(this, adStrategy, java.util.Collections.emptyMap());
@@ -236,7 +238,7 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
      * showCustomAd down the plain container path.
      */
     private boolean isRewardable() {
-        return adStrategy != null && adStrategy.getRewardStyle() == 1;
+        return adStrategy != null && adStrategy.getRewardFlag() == 1;
     }
 
     @Override
@@ -291,7 +293,7 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
     @Override
     public final void loadCustomAd(final Context context, final ViewGroup viewGroup, WindMillAdRequest windMillAdRequest, AdStrategy config) {
         final AdStrategy adStrategy = config;
-        SigmobLog.i(TAG + "---loadCustomAd---" + adStrategy.getAdnName() + ":" + adStrategy.getAdnId());
+        SigmobLog.i(TAG + "---loadCustomAd---" + adStrategy.getNetworkName() + ":" + adStrategy.getNetworkId());
         this.loadFailNotified = false;
         this.closeNotified = false;
         this.rewardNotified = false;
@@ -302,21 +304,21 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
     @Override
     public final void showCustomAd(final Activity activity, ViewGroup container, AdStrategy adStrategy) {
         final AdStrategy strategy = adStrategy;
-        SigmobLog.i(TAG + "-----showCustomAd-name: " + adStrategy.getAdnName() + " :" + adStrategy.getAdnId());
+        SigmobLog.i(TAG + "-----showCustomAd-name: " + adStrategy.getNetworkName() + " :" + adStrategy.getNetworkId());
         // Rewardable splash ads are shown inside SpecialActivity rather than the caller's
         // container. Its callback supplies the activity and view group to render into.
         if (isRewardable()) {
             try {
                 if (null != activity) {
                     final Intent intent = new Intent(activity, SpecialActivity.class);
-                    intent.putExtra("adnName", adStrategy.getAdnName());
+                    intent.putExtra("adnName", adStrategy.getNetworkName());
 
                     if (adStrategy != null) {
-                        SpecialActivity.setCallback(new SpecialActivity.Callback() {
+                        SpecialActivity.setListener(new SpecialActivity.SplashViewListener() {
                             @Override
-                            public void onShow(final Activity showActivity, final ViewGroup showGroup) {
+                            public void attachToContainer(final Activity showActivity, final ViewGroup showGroup) {
                                 if (null != showGroup) {
-                                    WMLogUtil.i(TAG, "----showCustomAd--vg--" + strategy.getAdnName() + ":" + strategy.getAdnId());
+                                    WMLogUtil.i(TAG, "----showCustomAd--vg--" + strategy.getNetworkName() + ":" + strategy.getNetworkId());
                                     // Showing waits 200 ms after the activity hands over its view
                                     // group. If that group carries an IWMCustomSplashEvent as its
                                     // tag, it becomes the listener that receives forwarded events.
@@ -342,7 +344,7 @@ public abstract class WMCustomSplashAdapter extends WMAdBaseAdapter implements I
                             }
 
                             @Override
-                            public void onClose() {
+                            public void onSplashDismissed() {
                                 dispatchClose();
                             }
                         });
