@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.quatatix.vivatb.WMAdSourceStatusListener;
 import com.quatatix.vivatb.WindMillAd;
@@ -428,13 +429,20 @@ public class AdController implements WMAdConnector {
     }
 
     public void show(Activity activity, HashMap<String, String> options) {
+        show(activity, null, options);
+    }
+
+    /**
+     * Shows the ready ad; a splash shows in the container.
+     */
+    public void show(Activity activity, ViewGroup container, HashMap<String, String> options) {
         if (!isReady()) {
             playFailed(WindMillError.ERROR_AD_NOT_READY);
             return;
         }
         readyStrategy.setShowOptions(options);
         try {
-            readyAdapter.showCustomAd(activity, null, readyStrategy);
+            readyAdapter.showCustomAd(activity, container, readyStrategy);
         } catch (Throwable e) {
             WMLogUtil.e("show " + readyStrategy.getStrategyName() + " failed: " + e);
             playFailed(WindMillError.ERROR_AD_PLAY);

@@ -1,7 +1,8 @@
 package com.quatatix.vivatb.common;
 
 /**
- * Callback of a splash controller (a type only until the splash job gives it members).
+ * Callback of the AdController inside a splash controller: the reward of a rewardable splash. The
+ * splash controller itself by default; null stops it.
  */
-public interface AdControllerCallback {
+public interface AdControllerCallback extends AdController.AdControllerRewardListener {
 }

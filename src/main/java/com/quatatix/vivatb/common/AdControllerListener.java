@@ -1,7 +1,8 @@
 package com.quatatix.vivatb.common;
 
 /**
- * Listener of a splash controller's state (a type only until the splash job gives it members).
+ * Listener of the AdController inside a splash controller: its load and play events. The splash
+ * controller itself by default, which turns them into splash events; null stops them.
  */
-public interface AdControllerListener {
+public interface AdControllerListener extends AdController.AdControllerStateListener {
 }

@@ -7,31 +7,28 @@ import com.quatatix.vivacn.common.models.AdStatus;
 import com.quatatix.vivatb.WMAdSourceStatusListener;
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.base.AutoAdLoadListener;
+import com.quatatix.vivatb.base.WMLogUtil;
 import com.quatatix.vivatb.models.AdInfo;
+import com.quatatix.vivatb.reward.WMRewardInfo;
 import com.quatatix.vivatb.splash.IWMSplashEyeAd;
 import com.quatatix.vivatb.splash.WMSplashAdRequest;
 
 /**
- * Loads and shows the splash of one placement, for WMSplashAd. Compile-only until the splash job
- * lands: a load fails with ERROR_NULL_STRATEGY and a show with ERROR_AD_NOT_READY.
+ * Loads and shows the splash of one placement, for WMSplashAd, through the same waterfall and
+ * adapters as the interstitial and the reward: an AdController loads the sources and shows the
+ * ready one in the container, and this turns its events into splash events. A load-and-show shows
+ * the ad as soon as it is loaded.
  */
-public class SplashAdController {
+public class SplashAdController implements AdControllerListener, AdControllerCallback {
 
     public AdStatus adStatus = AdStatus.AdStatusNone;
     private final WMSplashAdRequest request;
+    private final AdController controller;
     private Activity activity;
     private SplashAdControllerListener listener;
     private ViewGroup container;
-    private AdSourceModel adSourceModel;
-    private CustomGroupModel customGroupModel;
-    private AdFilterModel adFilterModel;
-    private ActivityFilterModel activityFilterModel;
-    private AutoAdLoadModel autoAdLoadModel;
     private boolean loadAndShow;
-    private WMAdSourceStatusListener adSourceStatusListener;
-    private AdControllerListener controllerListener;
-    private AdControllerCallback controllerCallback;
-    private AutoAdLoadListener autoAdLoadListener;
+    private boolean autoLoad;
 
     public interface SplashAdControllerListener {
         void onSplashAdSuccessLoad(String placementId);
@@ -48,13 +45,14 @@ public class SplashAdController {
     }
 
     public SplashAdController(Activity activity, WMSplashAdRequest request, SplashAdControllerListener listener) {
-        this.activity = activity;
         this.request = request;
         this.listener = listener;
+        controller = new AdController(request, this, this);
+        setActivity(activity);
     }
 
     public void attach(Activity activity, SplashAdControllerListener listener) {
-        this.activity = activity;
+        setActivity(activity);
         this.listener = listener;
     }
 
@@ -63,27 +61,28 @@ public class SplashAdController {
     }
 
     public void setAdSourceModel(AdSourceModel adSourceModel) {
-        this.adSourceModel = adSourceModel;
+        controller.setAdSourceModel(adSourceModel);
     }
 
     public void setCustomGroupModel(CustomGroupModel customGroupModel) {
-        this.customGroupModel = customGroupModel;
+        controller.setCustomGroupModel(customGroupModel);
     }
 
     public void setAdFilterModel(AdFilterModel adFilterModel) {
-        this.adFilterModel = adFilterModel;
+        controller.setAdFilterModel(adFilterModel);
     }
 
     public void setActivityFilterModel(ActivityFilterModel activityFilterModel) {
-        this.activityFilterModel = activityFilterModel;
+        controller.setActivityFilterModel(activityFilterModel);
     }
 
     public void setAutoAdLoadModel(AutoAdLoadModel autoAdLoadModel) {
-        this.autoAdLoadModel = autoAdLoadModel;
+        controller.setAutoAdLoadModel(autoAdLoadModel);
     }
 
     public void setActivity(Activity activity) {
         this.activity = activity;
+        controller.setActivity(activity);
     }
 
     public void setLoadAndShow(boolean loadAndShow) {
@@ -91,53 +90,134 @@ public class SplashAdController {
     }
 
     public void setAdSourceStatusListener(WMAdSourceStatusListener listener) {
-        adSourceStatusListener = listener;
+        controller.setAdSourceStatusListener(listener);
     }
 
     public void setControllerListener(AdControllerListener listener) {
-        controllerListener = listener;
+        controller.setAdControllerListener(listener);
     }
 
     public void setControllerCallback(AdControllerCallback callback) {
-        controllerCallback = callback;
+        controller.setAdControllerCallback(callback);
     }
 
     public void setAutoAdLoadListener(AutoAdLoadListener listener) {
-        autoAdLoadListener = listener;
+        controller.setAutoLoadListener(listener);
     }
 
     public void setSplashAdControllerListener(SplashAdControllerListener listener) {
         this.listener = listener;
     }
 
+    /**
+     * The results go to the listener with isAutoLoad, by which WMSplashAd tells the app or its
+     * auto-load listener.
+     */
     public void load(ViewGroup container, boolean isAutoLoad) {
-        if (listener != null) {
-            listener.onSplashAdFailToLoad(WindMillError.ERROR_NULL_STRATEGY, request.getPlacementId(), isAutoLoad);
+        if (container != null) {
+            this.container = container;
         }
+        autoLoad = isAutoLoad;
+        adStatus = AdStatus.AdStatusLoading;
+        controller.load(request, false);
     }
 
+    /**
+     * Loads the placement's waterfall again, as the last load did.
+     */
     public void loadWaterfall() {
+        load(container, autoLoad);
     }
 
     public void show(ViewGroup container) {
-        if (listener != null) {
-            listener.onSplashAdFailToPresent(WindMillError.ERROR_AD_NOT_READY, request.getPlacementId());
+        if (container != null) {
+            this.container = container;
         }
+        controller.show(activity, this.container, null);
     }
 
     public boolean isReady() {
-        return false;
+        return controller.isReady();
     }
 
+    /**
+     * Whether the strategy wants the next splash loaded once this one closes.
+     */
     public boolean isAutoLoadEnabled() {
-        return false;
+        return controller.canAutoReload();
     }
 
     public String getFailMessages() {
-        return "";
+        return controller.getLoadFailMessages();
     }
 
+    /**
+     * Drops the load and the ad; release also drops the controller's listeners.
+     */
     public void destroy(boolean release, ViewGroup container) {
+        controller.release(release);
         listener = null;
+    }
+
+    @Override
+    public void onVideoAdLoadSuccess(String placementId) {
+        adStatus = AdStatus.AdStatusNone;
+        if (listener != null) {
+            listener.onSplashAdSuccessLoad(placementId);
+        }
+        if (loadAndShow) {
+            show(null);
+        }
+    }
+
+    @Override
+    public void onVideoAdLoadFail(WindMillError error, String placementId) {
+        adStatus = AdStatus.AdStatusNone;
+        if (listener != null) {
+            listener.onSplashAdFailToLoad(error, placementId, autoLoad);
+        }
+    }
+
+    @Override
+    public void onVideoAdPlayStart(AdInfo adInfo, boolean hasAdShow) {
+        adStatus = AdStatus.AdStatusPlaying;
+        if (listener != null && !hasAdShow) {
+            listener.onSplashAdSuccessPresent(adInfo);
+        }
+    }
+
+    @Override
+    public void onVideoAdPlayEnd(AdInfo adInfo) {
+    }
+
+    @Override
+    public void onVideoAdPlayError(WindMillError error, String placementId) {
+        adStatus = AdStatus.AdStatusNone;
+        if (listener != null) {
+            listener.onSplashAdFailToPresent(error, placementId);
+        }
+    }
+
+    @Override
+    public void onVideoAdClicked(AdInfo adInfo) {
+        if (listener != null) {
+            listener.onSplashAdClicked(adInfo);
+        }
+    }
+
+    @Override
+    public void onVideoAdClosed(AdInfo adInfo) {
+        adStatus = AdStatus.AdStatusClose;
+        if (listener != null) {
+            listener.onSplashClosed(adInfo, null);
+        }
+    }
+
+    /**
+     * A rewardable splash's reward: the splash listener has no reward event, so it is logged.
+     */
+    @Override
+    public void onVideoAdReward(AdInfo adInfo, WMRewardInfo rewardInfo) {
+        WMLogUtil.i(WMLogUtil.TAG, "splash " + request.getPlacementId() + " rewarded " + rewardInfo.isReward());
     }
 }
