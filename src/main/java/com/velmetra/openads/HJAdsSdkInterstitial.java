@@ -53,9 +53,8 @@ public class HJAdsSdkInterstitial {
 
     public void setInterstitialAdListener(HJOnAdsSdkInterstitialListener listener) {
         PidLogger.debugWithPid(new StringBuilder("___"),"___HJAdsSdkInterstitial_setInterstitialAdListener","HJ######TAG");
+        this.listener = listener;
         if (interstitialAd != null) {
-            // The adapter receives the listener passed in here, but the field used by loadAd and
-            // show keeps the constructor's listener.
             interstitialAd.setInterstitialAdListener(new InterstitialAdListenerAdapter(listener,interstitialAd));
         }
     }
