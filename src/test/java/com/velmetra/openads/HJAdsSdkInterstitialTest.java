@@ -24,7 +24,7 @@ public class HJAdsSdkInterstitialTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** A listener that writes its events, each after the name, into the list. */
-    static HJOnAdsSdkInterstitialListener listener(String name, List<String> events) {
+    public static HJOnAdsSdkInterstitialListener listener(String name, List<String> events) {
         return new HJOnAdsSdkInterstitialListener() {
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
