@@ -2,6 +2,7 @@ package com.velmetra.openads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -91,5 +92,16 @@ public class HJAdsSdkTest {
         HJManager.initAllSdks(app);
 
         assertEquals("ks-77", KsAdSDK.getAppId());
+    }
+
+    @Test
+    public void afterDestroySharedAdsBuildsAFreshSdk() {
+        HJAdsSdk.sharedAds().startWithAppId(app, "10001");
+        WindMillAd started = WindMillAd.sharedAds();
+        HJAdsSdk.destroy();
+        HJAdsSdk.sharedAds().startWithAppId(app, "10003");
+
+        assertNotSame(started, WindMillAd.sharedAds());
+        assertEquals("10003", WindMillAd.sharedAds().getAppId());
     }
 }

@@ -55,20 +55,23 @@ public class AdPreloadManagerTest {
         AdPreloadManager.instance = null;
     }
 
-    /** How many strategy requests for the placement the server got. */
-    private static int strategyRequests(String placementId) {
-        int count = 0;
+    /** The strategy requests the server got, decoded. */
+    static List<StrategyRequest> strategyRequests() {
+        List<StrategyRequest> requests = new ArrayList<>();
         for (StandInServer.Received r : StandInServer.received) {
             try {
-                if (r.path.equals("/tobid/strategy") && placementId.equals(StrategyRequest.ADAPTER.decode(CompressionUtil.decompress(
-                        AESUtil.Decrypt(r.body, "YOUR_AES_KEY_16B"))).bidRequest.slots.get(0).adslot_id)) {
-                    count++;
+                if (r.path.equals("/tobid/strategy")) {
+                    requests.add(StrategyRequest.ADAPTER.decode(CompressionUtil.decompress(AESUtil.Decrypt(r.body, "YOUR_AES_KEY_16B"))));
                 }
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         }
-        return count;
+        return requests;
+    }
+
+    private static long strategyRequests(String placementId) {
+        return strategyRequests().stream().filter(r -> r.bidRequest.slots.get(0).adslot_id.equals(placementId)).count();
     }
 
     @Test
