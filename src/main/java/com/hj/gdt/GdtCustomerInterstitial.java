@@ -27,8 +27,8 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter impleme
     private boolean isReady = false;
 
     /**
-     * The SDK is re-initialised and started before every load, and the ad object is built only
-     * once the start succeeds; if start fails, no load result is ever reported.
+     * The SDK is re-initialised and started before every load, and the ad object is built once
+     * the start has answered.
      */
     private void load(final Activity activity, final String posId) {
         ReLoadUtil.reLoadChannelGdt(activity.getApplicationContext(), GdtCustomerProxy.Storage.getInstance().getAppId(), () -> {

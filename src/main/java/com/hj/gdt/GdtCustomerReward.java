@@ -24,8 +24,7 @@ public class GdtCustomerReward extends WMCustomRewardAdapter implements RewardVi
     private boolean       isReady = false;
 
     /**
-     * The ad object is created only after the SDK restart succeeds; on start failure nothing is
-     * reported back.
+     * The ad object is created once the SDK restart has answered.
      */
     private void load(final Context context, String posid) {
         ReLoadUtil.reLoadChannelGdt(context, GdtCustomerProxy.Storage.getInstance().getAppId(), () -> {

@@ -18,6 +18,8 @@ public class ReLoadUtil {
                 @Override
                 public void onStartFailed(Exception e) {
                     Log.d(TAG, "reLoadChannelGdt onStartFailed");
+                    // The load still runs, so the SDK's answer reaches the adapter.
+                    listener.onLoadAd();
                 }
 
                 @Override
