@@ -117,8 +117,7 @@ public class BzCustomerReward extends WMCustomRewardAdapter implements RewardedV
     @Override
     public void onRewardedVideoPlayError() {
         Log.d(TAG, "onRewardedVideoPlayError");
-        // A play error is reported through the load failure path with error code 0.
-        callLoadFail(new WMAdapterError(0, "onRewardedVideoPlayError"));
+        callVideoAdPlayError(new WMAdapterError(0, "onRewardedVideoPlayError"));
     }
 
     @Override
