@@ -7,12 +7,13 @@ import java.util.List;
 
 /**
  * The app's privacy controller, given through WMAdConfig: what the SDK may read from the device.
- * An app overrides what it wants to restrict or supply itself.
+ * By default the networks read nothing the app has not allowed; an app overrides what it allows
+ * or supplies itself.
  */
 public abstract class WMCustomController {
 
     public boolean isCanUseLocation() {
-        return true;
+        return false;
     }
 
     /**
@@ -22,35 +23,48 @@ public abstract class WMCustomController {
         return null;
     }
 
-    public boolean isCanUsePhoneState() {
-        return true;
-    }
-
-    public boolean isCanUseOaid() {
-        return true;
-    }
-
     public boolean isCanUseAppList() {
-        return true;
+        return false;
     }
 
-    public boolean isCanUseAndroidId() {
-        return true;
-    }
-
-    /**
-     * What the app supplies itself in place of the device's own: null where it supplies nothing.
-     */
-    public String getDevOaid() {
-        return null;
+    public boolean isCanUsePhoneState() {
+        return false;
     }
 
     public String getDevImei() {
         return null;
     }
 
+    public boolean isCanUseWifiState() {
+        return false;
+    }
+
+    public String getMacAddress() {
+        return null;
+    }
+
+    public boolean isCanUseWriteExternal() {
+        return false;
+    }
+
+    public boolean isCanUseOaid() {
+        return false;
+    }
+
+    public String getDevOaid() {
+        return null;
+    }
+
+    public boolean isCanUseAndroidId() {
+        return false;
+    }
+
     public String getAndroidId() {
         return null;
+    }
+
+    public boolean isCanUsePermissionRecordAudio() {
+        return false;
     }
 
     public List<PackageInfo> getInstalledPackages() {
