@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.quatatix.vivatb.WMAdSourceStatusListener;
@@ -312,8 +313,8 @@ public class AdController implements WMAdConnector {
                     adapter, SystemClock.uptimeMillis() + timeout);
         }
         String initClassName = AdapterUtils.getAdapterInitClassName(strategy);
-        WMCustomAdapterProxy proxy = initClassName == null ? null : AdapterManager.getInstance().getAdapterProxy(strategy.getChannelId(), initClassName);
-        if (initClassName != null && proxy == null) {
+        WMCustomAdapterProxy proxy = TextUtils.isEmpty(initClassName) ? null : AdapterManager.getInstance().getAdapterProxy(strategy.getChannelId(), initClassName);
+        if (!TextUtils.isEmpty(initClassName) && proxy == null) {
             adapterDidFailToLoadAd(adapter, strategy, new WMAdapterError(WindMillError.ERROR_NOT_FOUND_ADAPTER.getErrorCode(), "no adapter " + initClassName));
         } else if (proxy == null || proxy.getInitStatus() == 0) {
             startLoad(adapter, strategy);
@@ -484,6 +485,13 @@ public class AdController implements WMAdConnector {
      */
     public boolean canAutoReload() {
         return waterfall != null && waterfall.strategy_waterfall != null && Boolean.TRUE.equals(waterfall.strategy_waterfall.playing_auto_load);
+    }
+
+    /**
+     * The adapter of the ad loaded and not yet closed, or null.
+     */
+    public WMAdBaseAdapter getReadyAdapter() {
+        return readyAdapter;
     }
 
     /**
