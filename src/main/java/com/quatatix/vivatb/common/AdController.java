@@ -17,6 +17,7 @@ import com.quatatix.vivatb.base.WMAdConnector;
 import com.quatatix.vivatb.base.WMAdapterError;
 import com.quatatix.vivatb.base.WMBidUtil;
 import com.quatatix.vivatb.base.WMLogUtil;
+import com.quatatix.vivatb.custom.NativeSource;
 import com.quatatix.vivatb.custom.WMAdBaseAdapter;
 import com.quatatix.vivatb.custom.WMCustomAdapterProxy;
 import com.quatatix.vivatb.models.AdInfo;
@@ -290,7 +291,7 @@ public class AdController implements WMAdConnector {
         final WMAdBaseAdapter adapter;
         String className = AdapterUtils.getAdapterClassName(strategy);
         try {
-            adapter = (WMAdBaseAdapter) Class.forName(className).newInstance();
+            adapter = NativeSource.adapterFor((WMAdBaseAdapter) Class.forName(className).newInstance(), request.getAdType());
         } catch (Throwable e) {
             sourceFailed(strategy, new WMAdapterError(WindMillError.ERROR_NOT_FOUND_ADAPTER.getErrorCode(), "no adapter " + className));
             answered(strategy);

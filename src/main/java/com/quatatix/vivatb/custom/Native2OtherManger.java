@@ -164,12 +164,12 @@ public class Native2OtherManger {
                 try {
                     if (null != options) {
                         Object adWidth = options.get("ad_key_width");
-                        if (adWidth != null && (int) adWidth != 0) {
+                        if (adWidth != null && WMBidUtil.parseInt(adWidth) != 0) {
                             String adWidthStr = String.valueOf(adWidth);
                             width = WMBidUtil.parseInt(adWidthStr);
                         }
                         Object adHeight = options.get("ad_key_height");
-                        if (adHeight != null && (int) adHeight != 0) {
+                        if (adHeight != null && WMBidUtil.parseInt(adHeight) != 0) {
                             String adHeightStr = String.valueOf(adHeight);
                             height = WMBidUtil.parseInt(adHeightStr);
 

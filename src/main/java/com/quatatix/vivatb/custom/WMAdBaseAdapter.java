@@ -2,6 +2,7 @@ package com.quatatix.vivatb.custom;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.quatatix.vivatb.WindMillAdRequest;
@@ -90,6 +91,13 @@ public abstract class WMAdBaseAdapter {
     }
 
     public Map<String, Object> getNetworkOption() {
+        return null;
+    }
+
+    /**
+     * The view a banner source shows; none for the other kinds.
+     */
+    public View getBannerView() {
         return null;
     }
 

@@ -24,7 +24,6 @@ import java.util.Map;
 public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements IWMCustomBannerEvent {
 
     private static final String TAG = "WMCustomBannerAdapter";
-    private AdStrategy adStrategy;
 
 
     /**
@@ -37,7 +36,7 @@ public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements I
         if (extra != null) {
             getActiveStrategy().setNetworkOption(extra);
         }
-        WMAdConnector connector = getAdConnector();
+        WMAdConnector connector = getConnector();
         if (connector != null) {
             connector.adapterDidStartPlayingAd(this, getActiveStrategy(), Collections.<String, Object>emptyMap());
         }
@@ -45,16 +44,13 @@ public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements I
 
     // 优先使用 updateAdStrategy 传入的策略
     private AdStrategy getActiveStrategy() {
-        if (null != adStrategy) {
-            return adStrategy;
-        }
-        return adpStrategy;
+        return adStrategy;
     }
 
     @Override
     public final void callBannerAdClick() {
         SigmobLog.i("WMCustomBannerAdapter callBannerAdClick()");
-        WMAdConnector connector = getAdConnector();
+        WMAdConnector connector = getConnector();
         if (connector != null) {
             connector.adapterDidAdClick(this, getActiveStrategy(), Collections.<String, Object>emptyMap());
         }
@@ -63,7 +59,7 @@ public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements I
     @Override
     public final void callBannerAdClosed() {
         SigmobLog.i("WMCustomBannerAdapter callBannerAdClosed()");
-        WMAdConnector adConnector = getAdConnector();
+        WMAdConnector adConnector = getConnector();
         if (adConnector != null) {
             adConnector.adapterDidCloseAd(this, getActiveStrategy());
         }
@@ -72,7 +68,7 @@ public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements I
     @Override
     public final void callBannerAdShowError(WMAdapterError error) {
         SigmobLog.i("WMCustomBannerAdapter callBannerAdShowError()");
-        WMAdConnector connector = getAdConnector();
+        WMAdConnector connector = getConnector();
         if (connector != null) {
             connector.adapterDidFailToPlayingAd(this, getActiveStrategy(), error);
         }
@@ -87,21 +83,21 @@ public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements I
         SigmobLog.i("WMCustomBannerAdapter---callLoadBiddingSuccess " + price.getPrice());
         if (getBiddingType() == 1) {
             loadTime = System.currentTimeMillis();
-            biddingSuccess = true;
-            adpStrategy.setPrice(price.getPrice());
-            adpStrategy.setBidPrice(price.getPrice());
-            adpStrategy.isPdb = price.is_pdb;
-            adpStrategy.pdbPriority = price.pdb_priority;
-            adpStrategy.setPecpm(price.pecpm);
-            if (TextUtils.isEmpty(adpStrategy.getCurrency()) && !TextUtils.isEmpty(price.getCurrency())) {
-                adpStrategy.setCurrency(price.getCurrency());
+            biddingSucceeded = true;
+            adStrategy.setPrice(price.getPrice());
+            adStrategy.setFinalPrice(price.getPrice());
+            adStrategy.isPdb = price.is_pdb;
+            adStrategy.pdbPriority = price.pdb_priority;
+            adStrategy.setPecpm(price.pecpm);
+            if (TextUtils.isEmpty(adStrategy.getCurrency()) && !TextUtils.isEmpty(price.getCurrency())) {
+                adStrategy.setCurrency(price.getCurrency());
             }
             // The id is the hash code followed by the time in ms, joined as text: hash 42 at 1000
             // ms gives "421000".
-            adpStrategy.setStrategyParams(new AdStrategy.StrategyParams("", "", String.valueOf(hashCode()) + System.currentTimeMillis(), "", null, 0, null));
-            WMAdConnector connector = getAdConnector();
+            adStrategy.setStrategyParams(new AdStrategy.StrategyParams("", "", String.valueOf(hashCode()) + System.currentTimeMillis(), "", null, 0, null));
+            WMAdConnector connector = getConnector();
             if (connector != null) {
-                connector.adapterDidLoadBiddingPriceSuccess(this, adpStrategy, price.getPrice());
+                connector.adapterDidLoadBiddingPriceSuccess(this, adStrategy, price.getPrice());
             }
         }
     }
@@ -113,13 +109,13 @@ public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements I
     public final void callLoadFail(WMAdapterError error) {
         SigmobLog.i("WMCustomBannerAdapter---callLoadFail()");
         loadFailed = true;
-        if (biddingSuccess) {
+        if (biddingSucceeded) {
             return;
         }
 
-        WMAdConnector connector = getAdConnector();
+        WMAdConnector connector = getConnector();
         if (connector != null) {
-            connector.adapterDidFailToLoadAd(this, adpStrategy, error);
+            connector.adapterDidFailToLoadAd(this, adStrategy, error);
         }
     }
 
@@ -131,41 +127,36 @@ public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements I
     public final void callLoadSuccess() {
         SigmobLog.i("WMCustomBannerAdapter---callLoadSuccess()");
         loadTime = System.currentTimeMillis();
-        loadSuccess = true;
-        WMAdConnector connector = getAdConnector();
+        loadSucceeded = true;
+        WMAdConnector connector = getConnector();
         if (connector != null) {
-            connector.adapterDidLoadAdReady(this, adpStrategy);
+            connector.adapterDidLoadAdReady(this, adStrategy);
         }
-        if (biddingSuccess) {
+        if (biddingSucceeded) {
             return;
         }
         if (connector != null) {
-            connector.adapterDidLoadAdSuccessAd(this, adpStrategy);
+            connector.adapterDidLoadAdSuccessAd(this, adStrategy);
         }
     }
     public final void callLoadSuccess(Object obj) {
         callLoadSuccess();
-        DebugLogger.log(TAG, obj, adpStrategy);
+        DebugLogger.log(TAG, obj, adStrategy);
     }
     @Override
     public abstract View getBannerView();
-    /**
-     * Kept only for show, click, close and show-error reports; load and bidding reports still use
-     * adpStrategy.
-     */
     @Override
     public final void updateAdStrategy(AdStrategy strategy) {
         super.updateAdStrategy(strategy);
-        this.adStrategy = strategy;
     }
 
     public abstract void loadAd(Context context, Map<String, Object> options, Map<String, Object> localExtras);
     @Override
     public final void loadCustomAd(Context context, final ViewGroup container, WindMillAdRequest windMillAdRequest, final AdStrategy adStrategy) {
 
-        SigmobLog.i("WMCustomBannerAdapter-----loadCustomAd---"+adStrategy.getAdnName() + ":" + adStrategy.getPlacementId());
+        SigmobLog.i("WMCustomBannerAdapter-----loadCustomAd---"+adStrategy.getNetworkName() + ":" + adStrategy.getPlacementId());
 
-        loadAd(context, windMillAdRequest.getOptions(), adStrategy.getLocalExtras());
+        loadAd(context, windMillAdRequest.getOptions(), adStrategy.getOptions());
     }
 
     @Override
