@@ -1,6 +1,9 @@
 package com.quatatix.vivatb;
 
+import android.content.pm.PackageInfo;
 import android.location.Location;
+
+import java.util.List;
 
 /**
  * The app's privacy controller, given through WMAdConfig: what the SDK may read from the device.
@@ -24,6 +27,13 @@ public abstract class WMCustomController {
         return false;
     }
 
+    /**
+     * The installed apps the app supplies itself, or null.
+     */
+    public List<PackageInfo> getInstalledPackages() {
+        return null;
+    }
+
     public boolean isCanUsePhoneState() {
         return false;
     }
@@ -33,6 +43,10 @@ public abstract class WMCustomController {
     }
 
     public boolean isCanUseWifiState() {
+        return false;
+    }
+
+    public boolean isCanUseMacAddress() {
         return false;
     }
 

@@ -38,6 +38,18 @@ public final class KsAdSDK {
         return "3.3.76";
     }
 
+    /** Whether ads may be chosen by the user's interests, and by programmatic buying. */
+    private static boolean personalRecommend = true;
+    private static boolean programmaticRecommend = true;
+
+    public static void setPersonalRecommend(boolean on) {
+        personalRecommend = on;
+    }
+
+    public static void setProgrammaticRecommend(boolean on) {
+        programmaticRecommend = on;
+    }
+
     public static KsLoadManager getLoadManager() {
         return loadManager;
     }

@@ -1,11 +1,18 @@
 /*
  * Stand-in for the Kuaishou ad SDK's interstitial (outside code): a show plays the events in the
  * SDK's order (shown, play start, then after the video play end, page dismissed, closed), posted on
- * the main looper.
+ * the main looper. Its extra info carries the request id (llsid); the auction's result is reported
+ * (logged).
  */
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.util.Log;
+
+import com.kwad.sdk.api.model.AdExposureFailedReason;
+
+import java.util.Collections;
+import java.util.Map;
 
 public final class KsInterstitialAd {
 
@@ -29,6 +36,7 @@ public final class KsInterstitialAd {
 
     private final int ecpm;
     private AdInteractionListener listener;
+    private final long llsid = System.nanoTime();
 
     KsInterstitialAd(int ecpm) {
         this.ecpm = ecpm;
@@ -45,5 +53,17 @@ public final class KsInterstitialAd {
     public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
         AdInteractionListener l = listener;
         KsAdSDK.post(1, l::onAdShow, l::onVideoPlayStart, l::onVideoPlayEnd, l::onPageDismiss, l::onAdClosed);
+    }
+
+    public Map<String, Object> getMediaExtraInfo() {
+        return Collections.singletonMap("llsid", llsid);
+    }
+
+    public void setBidEcpm(long bidEcpm, long lossBidEcpm) {
+        Log.i("KsAdSDK", "interstitial " + ecpm + " won: bidEcpm " + bidEcpm + ", lossBidEcpm " + lossBidEcpm);
+    }
+
+    public void reportAdExposureFailed(int failureCode, AdExposureFailedReason reason) {
+        Log.i("KsAdSDK", "interstitial " + ecpm + " lost: code " + failureCode + ", " + reason);
     }
 }

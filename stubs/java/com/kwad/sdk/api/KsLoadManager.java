@@ -7,7 +7,11 @@
 package com.kwad.sdk.api;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,6 +23,14 @@ public final class KsLoadManager {
         void onRequestResult(int adNumber);
 
         void onInterstitialAdLoad(List<KsInterstitialAd> list);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list);
     }
 
     public interface RewardVideoAdListener {
@@ -42,6 +54,35 @@ public final class KsLoadManager {
             listener.onRequestResult(1);
             listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd((int) (scene.posId % 1000))));
         });
+    }
+
+    public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
+        KsAdSDK.post(-1, () -> {
+            String error = check(scene);
+            if (error != null) {
+                listener.onError(40003, error);
+                return;
+            }
+            listener.onRequestResult(1);
+            listener.onFullScreenVideoAdLoad(Collections.singletonList(new KsFullScreenVideoAd((int) (scene.posId % 1000))));
+        });
+    }
+
+    /** The app, placement, orientation and extra data of the scene, once the SDK has an app id. */
+    public String getBidRequestTokenV2(KsScene scene) {
+        if (TextUtils.isEmpty(KsAdSDK.getAppId())) {
+            return null;
+        }
+        JSONObject request = new JSONObject();
+        try {
+            request.put("appId", KsAdSDK.getAppId()).put("posId", scene.posId).put("screenOrientation", scene.screenOrientation);
+            if (scene.rewardCallbackExtraData != null) {
+                request.put("rewardCallbackExtraData", new JSONObject(scene.rewardCallbackExtraData));
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return Base64.encodeToString(request.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {

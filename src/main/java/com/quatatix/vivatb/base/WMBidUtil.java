@@ -1,5 +1,8 @@
 package com.quatatix.vivatb.base;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class WMBidUtil {
 
     /**
@@ -10,6 +13,16 @@ public class WMBidUtil {
     public static final String REASON = "reason";
     public static final String ADN = "adn";
     public static final String LOSS_ECPM = "loss_ecpm";
+    /**
+     * The winner's price (WINNER_ECPM where WIN_ECPM is not given), whether the winner's ad was
+     * shown and clicked, its advertiser and its title.
+     */
+    public static final String WIN_ECPM = "win_ecpm";
+    public static final String WINNER_ECPM = "winner_ecpm";
+    public static final String IS_SHOW = "is_show";
+    public static final String IS_CLICK = "is_click";
+    public static final String AD_USERNAME = "ad_username";
+    public static final String AD_TITLE = "ad_title";
 
     /**
      * The integer a value stands for; 0 for null or a value that is not a whole number.
@@ -23,5 +36,47 @@ public class WMBidUtil {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * Throws NumberFormatException for null or a value that is not a whole number.
+     */
+    public static int parseInt(String value) {
+        return Integer.parseInt(value);
+    }
+
+    public static long parseLong(String value) {
+        return Long.parseLong(value);
+    }
+
+    /**
+     * The bid result as the networks are told it: each value as text, none for null.
+     */
+    public static Map<String, String> getBidInfoToOut(boolean isWin, Map<String, Object> info) {
+        Map<String, String> out = new HashMap<>();
+        if (info != null) {
+            for (Map.Entry<String, Object> entry : info.entrySet()) {
+                if (entry.getValue() != null) {
+                    out.put(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The result over which the values given for this channel alone (a map under its id) are
+     * laid; null when there are none.
+     */
+    public static Map<String, String> getBidInfoWithChannel(int channelId, boolean isWin, Map<String, Object> info, Map<String, String> out) {
+        Object channelInfo = info == null ? null : info.get(String.valueOf(channelId));
+        if (!(channelInfo instanceof Map)) {
+            return null;
+        }
+        Map<String, String> result = new HashMap<>(out);
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) channelInfo).entrySet()) {
+            result.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+        }
+        return result;
     }
 }

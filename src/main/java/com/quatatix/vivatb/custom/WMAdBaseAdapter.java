@@ -64,7 +64,14 @@ public abstract class WMAdBaseAdapter {
         return null;
     }
 
+    /**
+     * What the network tells of its ad (its request id...), handed to the app in AdInfo at show.
+     */
     public Map<String, Object> getNetworkOption() {
+        return getMediaExtraOption();
+    }
+
+    public Map<String, Object> getMediaExtraOption() {
         return null;
     }
 
