@@ -46,15 +46,17 @@ public class KuaiShouInterstitialAdapter extends WMCustomInterstitialAdapter imp
     }
 
     /**
-     * Needs a loaded ad, because ksAd is dereferenced without a null check. Any other ad object
-     * type gives null.
+     * Null before a load, after destroyAd (whose ad may still report its show), and for any other
+     * ad object type.
      */
     @Override
     public Map<String, Object> getMediaExtraOption() {
 
         Map<String, Object> mapExtras = null;
 
-        if (ksAd.getAdObject() instanceof KsFullScreenVideoAd) {
+        if (null == ksAd) {
+            return null;
+        } else if (ksAd.getAdObject() instanceof KsFullScreenVideoAd) {
 
             mapExtras = ((KsFullScreenVideoAd) ksAd.getAdObject()).getMediaExtraInfo();
 

@@ -13,6 +13,7 @@ import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.base.AutoAdLoadListener;
 import com.quatatix.vivatb.base.WMAdConnector;
 import com.quatatix.vivatb.base.WMAdapterError;
+import com.quatatix.vivatb.base.WMBidUtil;
 import com.quatatix.vivatb.base.WMLogUtil;
 import com.quatatix.vivatb.custom.WMAdBaseAdapter;
 import com.quatatix.vivatb.custom.WMCustomAdapterProxy;
@@ -377,8 +378,14 @@ public class AdController implements WMAdConnector {
         loading = false;
         readyAdapter = adapter;
         readyStrategy = strategy;
+        AdStrategy second = null;
+        for (AdStrategy bid : bids.values()) {
+            if (bid != strategy && (second == null || price(bid) > price(second))) {
+                second = bid;
+            }
+        }
         for (Map.Entry<WMAdBaseAdapter, AdStrategy> bid : bids.entrySet()) {
-            bid.getKey().notifyBiddingResult(bid.getKey() == adapter, strategy.getFinalPrice(), null);
+            bid.getKey().notifyBiddingResult(bid.getKey() == adapter, strategy.getFinalPrice(), bidResult(bid.getKey() == adapter, strategy, second));
             if (bid.getKey() != adapter) {
                 bid.getKey().destroyAd();
             }
@@ -391,6 +398,24 @@ public class AdController implements WMAdConnector {
         } else if (isAutoLoad && autoListener != null) {
             autoListener.onAutoAdLoadSuccess(placementId);
         }
+    }
+
+    /**
+     * What a bidder is told (WMBidUtil's keys): the winner's price and network, the highest
+     * losing bid, and for a loser the reason, 203 (a lower price).
+     */
+    private static Map<String, Object> bidResult(boolean win, AdStrategy winner, AdStrategy second) {
+        Map<String, Object> result = new HashMap<>();
+        result.put(WMBidUtil.WIN_ECPM, winner.getFinalPrice());
+        result.put(WMBidUtil.ECPM, winner.getFinalPrice());
+        result.put(WMBidUtil.ADN, winner.getNetworkId());
+        if (second != null) {
+            result.put(WMBidUtil.LOSS_ECPM, second.getFinalPrice());
+        }
+        if (!win) {
+            result.put(WMBidUtil.REASON, "203");
+        }
+        return result;
     }
 
     private void loadFailed(WindMillError error) {
