@@ -27,6 +27,13 @@ public abstract class WMCustomController {
         return false;
     }
 
+    /**
+     * The installed apps the app supplies itself, or null.
+     */
+    public List<PackageInfo> getInstalledPackages() {
+        return null;
+    }
+
     public boolean isCanUsePhoneState() {
         return false;
     }
@@ -36,6 +43,10 @@ public abstract class WMCustomController {
     }
 
     public boolean isCanUseWifiState() {
+        return false;
+    }
+
+    public boolean isCanUseMacAddress() {
         return false;
     }
 
@@ -65,9 +76,5 @@ public abstract class WMCustomController {
 
     public boolean isCanUsePermissionRecordAudio() {
         return false;
-    }
-
-    public List<PackageInfo> getInstalledPackages() {
-        return null;
     }
 }

@@ -382,21 +382,14 @@ public class AdController implements WMAdConnector {
         loading = false;
         readyAdapter = adapter;
         readyStrategy = strategy;
-        Map<String, Object> result = new HashMap<>();
-        result.put(WMBidUtil.WIN_ECPM, strategy.getFinalPrice());
-        result.put(WMBidUtil.ADN, strategy.getChannelId());
-        result.put(WMBidUtil.CURRENCY, strategy.getCurrency());
-        AdStrategy highestLoss = null;
+        AdStrategy second = null;
         for (AdStrategy bid : bids.values()) {
-            if (bid != strategy && (highestLoss == null || price(bid) > price(highestLoss))) {
-                highestLoss = bid;
+            if (bid != strategy && (second == null || price(bid) > price(second))) {
+                second = bid;
             }
         }
-        if (highestLoss != null) {
-            result.put(WMBidUtil.LOSS_ECPM, highestLoss.getFinalPrice());
-        }
         for (Map.Entry<WMAdBaseAdapter, AdStrategy> bid : bids.entrySet()) {
-            bid.getKey().notifyBiddingResult(bid.getKey() == adapter, strategy.getFinalPrice(), result);
+            bid.getKey().notifyBiddingResult(bid.getKey() == adapter, strategy.getFinalPrice(), bidResult(bid.getKey() == adapter, strategy, second));
             if (bid.getKey() != adapter) {
                 bid.getKey().destroyAd();
             }
@@ -409,6 +402,25 @@ public class AdController implements WMAdConnector {
         } else if (isAutoLoad && autoListener != null) {
             autoListener.onAutoAdLoadSuccess(placementId);
         }
+    }
+
+    /**
+     * What a bidder is told (WMBidUtil's keys): the winner's price and network, the highest
+     * losing bid, and for a loser the reason, 203 (a lower price).
+     */
+    private static Map<String, Object> bidResult(boolean win, AdStrategy winner, AdStrategy second) {
+        Map<String, Object> result = new HashMap<>();
+        result.put(WMBidUtil.WIN_ECPM, winner.getFinalPrice());
+        result.put(WMBidUtil.ECPM, winner.getFinalPrice());
+        result.put(WMBidUtil.ADN, winner.getNetworkId());
+        result.put(WMBidUtil.CURRENCY, winner.getCurrency());
+        if (second != null) {
+            result.put(WMBidUtil.LOSS_ECPM, second.getFinalPrice());
+        }
+        if (!win) {
+            result.put(WMBidUtil.REASON, "203");
+        }
+        return result;
     }
 
     private void loadFailed(WindMillError error) {

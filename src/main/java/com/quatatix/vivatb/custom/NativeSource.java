@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.base.WMAdConnector;
 import com.quatatix.vivatb.base.WMAdapterError;
-import com.quatatix.vivatb.base.WMBidUtil;
 import com.quatatix.vivatb.natives.WMNativeAdData;
 import com.quatatix.vivatb.strategy.AdStrategy;
 
@@ -71,7 +70,13 @@ public class NativeSource extends Native2OtherManger implements WMAdConnector {
         if (ads == null || ads.isEmpty()) {
             nativeAdapter.loadListener.onNativeAdResponseLoadFail(WindMillError.ERROR_AD_NO_FILL.getErrorCode(), "no native ad");
         } else {
-            nativeAdapter.loadListener.onNativeAdResponseLoadSuccess(ads.get(0), WMBidUtil.parseInt(strategy.getFinalPrice()));
+            double price;
+            try {
+                price = Double.parseDouble(strategy.getFinalPrice());
+            } catch (Exception e) {
+                price = 0;
+            }
+            nativeAdapter.loadListener.onNativeAdResponseLoadSuccess(ads.get(0), (int) price);
         }
     }
 
