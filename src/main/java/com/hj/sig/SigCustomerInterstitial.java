@@ -32,7 +32,7 @@ public class SigCustomerInterstitial extends WMCustomInterstitialAdapter impleme
     @Override
     public void onInterstitialAdShowError(WindAdError error, String placementId) {
         Log.d(TAG, LogBuilder.begin("onInterstitialAdShowError:").append(error.getErrorCode()).append(":").append(error.getMessage()).toString());
-        callLoadFail(new WMAdapterError(error.getErrorCode(), error.getMessage()));
+        callVideoAdPlayError(new WMAdapterError(error.getErrorCode(), error.getMessage()));
     }
 
     private void load(Context context, String placementId) {

@@ -30,7 +30,7 @@ public class SigCustomerReward extends WMCustomRewardAdapter implements WindRewa
     public void onRewardAdLoadSuccess(String placementId) {
         Log.d(TAG, "SigCustomerReward onRewardAdLoadSuccess: " + placementId);
         isReady = true;
-        Log.d(TAG, LogBuilder.begin("SigCustomerReward ecpm: ").append(windRewardVideoAd.getEcpm()).toString());
+        Log.d(TAG, LogBuilder.begin("SigCustomerReward ecpm: ").append(windRewardVideoAd == null ? null : windRewardVideoAd.getEcpm()).toString());
         Log.d(TAG, LogBuilder.begin("SigCustomerReward bidding type: ").append(getBiddingType()).toString());
         if (windRewardVideoAd != null && getBiddingType() == 1) {
             String ecpm = windRewardVideoAd.getEcpm() == null || "".equals(windRewardVideoAd.getEcpm()) ? "0" : windRewardVideoAd.getEcpm();

@@ -1,0 +1,79 @@
+package com.hj.sig;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.hj.Ads;
+import com.quatatix.vivasg.WindAdError;
+import com.quatatix.vivatb.Sdk;
+import com.quatatix.vivatb.base.WMAdConnector;
+import com.quatatix.vivatb.base.WMAdapterError;
+import com.quatatix.vivatb.interstitial.WMInterstitialAd;
+import com.quatatix.vivatb.reward.WMRewardAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The vivasg custom adapters through the engine, routed by placements 22003 (reward) and 32003
+ * (interstitial) of stubs/data/tobid/strategy.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SigCustomerTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        Sdk.start();
+    }
+
+    @Test
+    public void aRewardVideoRewardsAndCloses() throws Exception {
+        WMRewardAd ad = Ads.reward(activity, "22003", events);
+        ad.loadAd();
+        Sdk.until(() -> !events.isEmpty());
+        ad.show(activity, new HashMap<>());
+        Sdk.until(() -> events.contains("closed"));
+        assertEquals(List.of("loaded", "play start", "rewarded true", "play end", "closed"), events);
+    }
+
+    @Test
+    public void anInterstitialShowsAndCloses() throws Exception {
+        WMInterstitialAd ad = Ads.interstitial(activity, "32003", events);
+        ad.loadAd();
+        Sdk.until(() -> !events.isEmpty());
+        ad.show(activity, new HashMap<>());
+        Sdk.until(() -> events.contains("closed"));
+        assertEquals(List.of("loaded", "play start", "closed"), events);
+    }
+
+    @Test
+    public void aShowThatCannotPlayIsAPlayError() {
+        // the engine asks isReady before it shows, so each adapter is shown here on its own
+        WMAdConnector connector = (WMAdConnector) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{WMAdConnector.class},
+                (proxy, method, args) -> events.add(method.getName() + " " + ((WMAdapterError) args[2]).getMessage()));
+        SigCustomerReward reward = new SigCustomerReward();
+        SigCustomerInterstitial interstitial = new SigCustomerInterstitial();
+        reward.setConnector(connector);
+        interstitial.setConnector(connector);
+        // not ready: nothing is shown
+        reward.showAd(activity, new HashMap<>(), new HashMap<>());
+        interstitial.showAd(activity, new HashMap<>(), new HashMap<>());
+        // the SDK could not play: a play error, not a load failure
+        WindAdError error = new WindAdError(600101, "ad not ready");
+        reward.onRewardAdPlayError(error, "9900120");
+        interstitial.onInterstitialAdShowError(error, "9900150");
+        assertEquals(List.of("adapterDidFailToPlayingAd sig onVideoError", "adapterDidFailToPlayingAd ad not ready"), events);
+    }
+}
