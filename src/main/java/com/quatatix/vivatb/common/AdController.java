@@ -501,6 +501,13 @@ public class AdController implements WMAdConnector {
     }
 
     /**
+     * Seconds between a banner's refreshes, by the strategy (0: none).
+     */
+    public int getRefreshInterval() {
+        return waterfall == null || waterfall.strategy_waterfall == null ? 0 : value(waterfall.strategy_waterfall.refresh_interval);
+    }
+
+    /**
      * The adapter of the ad loaded and not yet closed, or null.
      */
     public WMAdBaseAdapter getReadyAdapter() {
