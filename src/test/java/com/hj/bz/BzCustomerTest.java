@@ -5,16 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.hj.Ads;
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.WindMillError;
-import com.quatatix.vivatb.interstitial.WMInterstitialAd;
-import com.quatatix.vivatb.models.AdInfo;
 import com.quatatix.vivatb.reward.WMRewardAd;
-import com.quatatix.vivatb.splash.IWMSplashEyeAd;
-import com.quatatix.vivatb.splash.WMSplashAd;
-import com.quatatix.vivatb.splash.WMSplashAdListener;
-import com.quatatix.vivatb.splash.WMSplashAdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,19 +44,12 @@ public class BzCustomerTest {
 
     @Test
     public void aRewardVideoRewardsAndCloses() throws Exception {
-        loadedReward().show(activity, new HashMap<>());
-        Sdk.until(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "play start", "rewarded true", "play end", "closed"), events);
+        assertEquals(List.of("loaded", "play start", "rewarded true", "play end", "closed"), Ads.playReward(activity, "22002", events));
     }
 
     @Test
     public void anInterstitialShowsAndCloses() throws Exception {
-        WMInterstitialAd ad = Ads.interstitial(activity, "32002", events);
-        ad.loadAd();
-        Sdk.until(() -> !events.isEmpty());
-        ad.show(activity, new HashMap<>());
-        Sdk.until(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "play start", "closed"), events);
+        assertEquals(List.of("loaded", "play start", "closed"), Ads.playInterstitial(activity, "32002", events));
     }
 
     @Test
@@ -78,36 +65,7 @@ public class BzCustomerTest {
     public void aSplashShowsInTheContainerAndCloses() throws Exception {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        new WMSplashAd(activity, new WMSplashAdRequest("42001", null, null), new WMSplashAdListener() {
-            @Override
-            public void onSplashAdSuccessLoad(String placementId) {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onSplashAdFailToLoad(WindMillError error, String placementId) {
-                events.add("load error " + error.getErrorCode());
-            }
-
-            @Override
-            public void onSplashAdSuccessPresent(AdInfo adInfo) {
-                events.add("present");
-            }
-
-            @Override
-            public void onSplashAdFailToPresent(WindMillError error, String placementId) {
-                events.add("present error " + error.getErrorCode());
-            }
-
-            @Override
-            public void onSplashAdClicked(AdInfo adInfo) {
-            }
-
-            @Override
-            public void onSplashClosed(AdInfo adInfo, IWMSplashEyeAd splashEyeAd) {
-                events.add("closed");
-            }
-        }).loadAdAndShow(container);
+        Ads.splash(activity, "42001", null, events).loadAdAndShow(container);
         Sdk.until(() -> events.contains("present"));
         assertEquals(1, container.getChildCount());
         Sdk.until(() -> events.contains("closed"));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.hj.Ads;
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.base.WMAdConnector;
@@ -42,22 +42,12 @@ public class GdtCustomerTest {
 
     @Test
     public void aRewardVideoRewardsAndCloses() throws Exception {
-        WMRewardAd ad = Ads.reward(activity, "22001", events);
-        ad.loadAd();
-        Sdk.until(() -> !events.isEmpty());
-        ad.show(activity, new HashMap<>());
-        Sdk.until(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "play start", "rewarded true", "play end", "closed"), events);
+        assertEquals(List.of("loaded", "play start", "rewarded true", "play end", "closed"), Ads.playReward(activity, "22001", events));
     }
 
     @Test
     public void anInterstitialShowsAndCloses() throws Exception {
-        WMInterstitialAd ad = Ads.interstitial(activity, "32001", events);
-        ad.loadAd();
-        Sdk.until(() -> !events.isEmpty());
-        ad.show(activity, new HashMap<>());
-        Sdk.until(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "play start", "play end", "closed"), events);
+        assertEquals(List.of("loaded", "play start", "play end", "closed"), Ads.playInterstitial(activity, "32001", events));
     }
 
     @Test

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.hj.Ads;
 import com.quatatix.vivasg.WindAdError;
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.base.WMAdConnector;
 import com.quatatix.vivatb.base.WMAdapterError;
-import com.quatatix.vivatb.interstitial.WMInterstitialAd;
-import com.quatatix.vivatb.reward.WMRewardAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,22 +38,12 @@ public class SigCustomerTest {
 
     @Test
     public void aRewardVideoRewardsAndCloses() throws Exception {
-        WMRewardAd ad = Ads.reward(activity, "22003", events);
-        ad.loadAd();
-        Sdk.until(() -> !events.isEmpty());
-        ad.show(activity, new HashMap<>());
-        Sdk.until(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "play start", "rewarded true", "play end", "closed"), events);
+        assertEquals(List.of("loaded", "play start", "rewarded true", "play end", "closed"), Ads.playReward(activity, "22003", events));
     }
 
     @Test
     public void anInterstitialShowsAndCloses() throws Exception {
-        WMInterstitialAd ad = Ads.interstitial(activity, "32003", events);
-        ad.loadAd();
-        Sdk.until(() -> !events.isEmpty());
-        ad.show(activity, new HashMap<>());
-        Sdk.until(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "play start", "closed"), events);
+        assertEquals(List.of("loaded", "play start", "closed"), Ads.playInterstitial(activity, "32003", events));
     }
 
     @Test

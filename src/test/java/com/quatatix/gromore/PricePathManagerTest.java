@@ -1,62 +1,27 @@
 package com.quatatix.gromore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.quatatix.vivatb.Sdk;
+import com.quatatix.vivatb.SdkCase;
 import com.quatatix.vivatb.WindMillAd;
 import com.quatatix.vivatb.strategy.WMSdkConfig;
-import com.velmetra.openads.HJAdsSdk;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PricePathManagerTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
+public class PricePathManagerTest extends SdkCase {
 
     @Test
     public void aFoundPriceKeepsItsPathForTheNextAdAndTheApiComesFirst() throws Exception {
-        HJAdsSdk.destroy();
         WindMillAd.sharedAds().startWithAppId(app, "10001");
         // the SDK config switches the kept paths on
-        await(() -> WMSdkConfig.sharedInstance().isEnableGmPriceCache());
+        Sdk.await(() -> WMSdkConfig.sharedInstance().isEnableGmPriceCache());
         // without its mediation layer the SDK does not tell a loaded ad's eCPM
         TTAdSdk.init(app, new TTAdConfig.Builder().appId("5001").build());
 
@@ -64,7 +29,7 @@ public class PricePathManagerTest {
         assertEquals(120.5, first.highestPrice, 0);
         assertEquals("3", first.priceSource);
         assertEquals("com.bytedance", first.priceSourcePkg);
-        await(() -> !PricePathSpStore.getInstance().getAllPricePaths().isEmpty());
+        Sdk.await(() -> !PricePathSpStore.getInstance().getAllPricePaths().isEmpty());
 
         PriceResult second = PricePathManager.getInstance().getBestPrice(new TTRewardVideoAd("9002", 80), "9002");
         assertEquals(80, second.highestPrice, 0);

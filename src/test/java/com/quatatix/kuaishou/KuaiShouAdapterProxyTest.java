@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.os.Looper;
@@ -16,6 +15,7 @@ import android.os.Looper;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsCustomController;
 import com.kwad.sdk.api.SdkConfig;
+import com.quatatix.vivatb.SdkCase;
 import com.quatatix.vivatb.WMAdConfig;
 import com.quatatix.vivatb.WMAdnInitConfig;
 import com.quatatix.vivatb.WMCustomController;
@@ -23,36 +23,18 @@ import com.quatatix.vivatb.WMNetworkConfig;
 import com.quatatix.vivatb.WindMillAd;
 import com.quatatix.vivatb.common.AdapterManager;
 import com.quatatix.vivatb.custom.WMCustomAdapterProxy;
-import com.velmetra.openads.HJAdsSdk;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class KuaiShouAdapterProxyTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
+public class KuaiShouAdapterProxyTest extends SdkCase {
 
     private static Object field(Class<?> type, Object object, String name) throws Exception {
         Field field = type.getDeclaredField(name);
@@ -81,7 +63,6 @@ public class KuaiShouAdapterProxyTest {
                 return List.of(game);
             }
         };
-        HJAdsSdk.destroy();
         WMCustomAdapterProxy proxy = AdapterManager.getInstance().getAdapterProxy(WMNetworkConfig.KUAISHOU);
         if (proxy != null) {
             proxy.reSetInitStatus();

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
-import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.interstitial.WMInterstitialAd;
-import com.quatatix.vivatb.interstitial.WMInterstitialAdListener;
-import com.quatatix.vivatb.interstitial.WMInterstitialAdRequest;
-import com.quatatix.vivatb.models.AdInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,42 +37,7 @@ public class KuaiShouInterstitialAdapterTest {
     }
 
     private WMInterstitialAd load(String placementId) throws InterruptedException {
-        WMInterstitialAd ad = new WMInterstitialAd(activity, new WMInterstitialAdRequest(placementId, null, null));
-        ad.setInterstitialAdListener(new WMInterstitialAdListener() {
-            @Override
-            public void onInterstitialAdLoadSuccess(String placementId) {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onInterstitialAdLoadError(WindMillError error, String placementId) {
-                events.add("load error " + error.getErrorCode());
-            }
-
-            @Override
-            public void onInterstitialAdPlayStart(AdInfo adInfo) {
-                events.add("play start");
-            }
-
-            @Override
-            public void onInterstitialAdPlayError(WindMillError error, String placementId) {
-                events.add("play error " + error.getErrorCode());
-            }
-
-            @Override
-            public void onInterstitialAdPlayEnd(AdInfo adInfo) {
-                events.add("play end");
-            }
-
-            @Override
-            public void onInterstitialAdClicked(AdInfo adInfo) {
-            }
-
-            @Override
-            public void onInterstitialAdClosed(AdInfo adInfo) {
-                events.add("closed");
-            }
-        });
+        WMInterstitialAd ad = Ads.interstitial(activity, placementId, events);
         ad.loadAd();
         Sdk.until(() -> !events.isEmpty());
         return ad;
@@ -84,10 +46,7 @@ public class KuaiShouInterstitialAdapterTest {
     private List<String> play(String placementId) throws InterruptedException {
         events.clear();
         ShadowLog.clear();
-        WMInterstitialAd ad = load(placementId);
-        ad.show(activity, new HashMap<>());
-        Sdk.until(() -> events.contains("closed"));
-        return events;
+        return Ads.playInterstitial(activity, placementId, events);
     }
 
     /** What the com.kwad ads were told of the auction. */

@@ -10,12 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quatatix.vivacn.common.utils.ResourceUtil;
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
-import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.interstitial.WMInterstitialAd;
-import com.quatatix.vivatb.interstitial.WMInterstitialAdListener;
-import com.quatatix.vivatb.interstitial.WMInterstitialAdRequest;
-import com.quatatix.vivatb.models.AdInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,16 +42,7 @@ public class SigInterstitialAdaptersTest {
     }
 
     private WMInterstitialAd load(String placementId) throws Exception {
-        WMInterstitialAd ad = new WMInterstitialAd(activity, new WMInterstitialAdRequest(placementId, null, null));
-        ad.setInterstitialAdListener(new WMInterstitialAdListener() {
-            public void onInterstitialAdLoadSuccess(String placementId) { events.add("loaded"); }
-            public void onInterstitialAdLoadError(WindMillError error, String placementId) { events.add("load error " + error.getErrorCode()); }
-            public void onInterstitialAdPlayStart(AdInfo adInfo) { events.add("play start"); }
-            public void onInterstitialAdPlayError(WindMillError error, String placementId) { events.add("play error " + error.getErrorCode()); }
-            public void onInterstitialAdPlayEnd(AdInfo adInfo) { events.add("play end"); }
-            public void onInterstitialAdClicked(AdInfo adInfo) { events.add("clicked"); }
-            public void onInterstitialAdClosed(AdInfo adInfo) { events.add("closed"); }
-        });
+        WMInterstitialAd ad = Ads.interstitial(activity, placementId, events);
         ad.loadAd();
         Sdk.until(() -> !events.isEmpty());
         assertEquals(List.of("loaded"), events);

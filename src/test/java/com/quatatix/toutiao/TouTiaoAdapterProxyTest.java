@@ -3,10 +3,10 @@ package com.quatatix.toutiao;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.quatatix.vivatb.SdkCase;
 import com.quatatix.vivatb.WMAdnInitConfig;
 import com.quatatix.vivatb.WMNetworkConfig;
 import com.quatatix.vivatb.WMNetworkInitListener;
@@ -15,42 +15,27 @@ import com.quatatix.vivatb.common.AdapterManager;
 import com.quatatix.vivatb.custom.WMCustomAdapterProxy;
 import com.velmetra.openads.HJAdsSdk;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import standin.StandInServer;
-
 /** Adn 13 and adn 22 (GroAdapterProxy) start the same com.bytedance SDK. */
 @RunWith(RobolectricTestRunner.class)
-public class TouTiaoAdapterProxyTest {
+public class TouTiaoAdapterProxyTest extends SdkCase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
 
     /** A new SDK facade, proxies that start again and the stand-in SDK as at process start. */
     @Before
+    @Override
     public void newSdk() throws Exception {
-        HJAdsSdk.destroy();
+        super.newSdk();
         for (int adnId : new int[]{WMNetworkConfig.TOUTIAO, WMNetworkConfig.GROMORE}) {
             WMCustomAdapterProxy proxy = AdapterManager.getInstance().getAdapterProxy(adnId);
             if (proxy != null) {

@@ -31,7 +31,16 @@ public final class Sdk {
 
     /** The same, with the looper's clock stepMs a step (0: only what is due now runs). */
     public static void until(BooleanSupplier done, long stepMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        until(done, stepMs, 20000);
+    }
+
+    /** Runs only what is due on the main looper until done, for 10 s at most. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        until(done, 0, 10000);
+    }
+
+    private static void until(BooleanSupplier done, long stepMs, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

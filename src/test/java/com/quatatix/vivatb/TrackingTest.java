@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.gson.JsonObject;
 import com.quatatix.vivacn.common.exceptions.CrashHandler;
 import com.quatatix.vivatb.point.PointEntityWMCrash;
@@ -14,36 +12,14 @@ import com.quatatix.vivatb.reward.WMRewardAdRequest;
 import com.quatatix.vivatb.strategy.WMSdkConfig;
 import com.velmetra.openads.HJAdsSdk;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.SdkLogHandler;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class TrackingTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
-    @Before
-    public void newSdk() {
-        HJAdsSdk.destroy();
-    }
+public class TrackingTest extends SdkCase {
 
     /** The first point the log server got with this ac_type and this value under key, or null. */
     static JsonObject point(String acType, String key, String value) {
@@ -56,7 +32,7 @@ public class TrackingTest {
     }
 
     private static JsonObject awaitPoint(String acType, String key, String value) throws InterruptedException {
-        WindMillAdTest.await(() -> point(acType, key, value) != null);
+        Sdk.await(() -> point(acType, key, value) != null);
         return point(acType, key, value);
     }
 
@@ -98,10 +74,10 @@ public class TrackingTest {
     public void anSdkCrashIsReported() throws Exception {
         start("20004");
         // the crash switch of the config fetched at the first start applies from the next one
-        WindMillAdTest.await(() -> WMSdkConfig.sharedInstance().isEnable_report_crash());
+        Sdk.await(() -> WMSdkConfig.sharedInstance().isEnable_report_crash());
         HJAdsSdk.destroy();
         start("20005");
-        WindMillAdTest.await(() -> Thread.getDefaultUncaughtExceptionHandler() == CrashHandler.getInstance());
+        Sdk.await(() -> Thread.getDefaultUncaughtExceptionHandler() == CrashHandler.getInstance());
         Thread thread = new Thread(() -> {
             throw new IllegalStateException("crash-20005");
         });
@@ -115,7 +91,7 @@ public class TrackingTest {
     @Test
     public void aBlockedAcTypeIsNotSent() throws Exception {
         start("20006");
-        WindMillAdTest.await(() -> WMSdkConfig.sharedInstance().getLogBlackList().contains(670));
+        Sdk.await(() -> WMSdkConfig.sharedInstance().getLogBlackList().contains(670));
         PointEntityWMCrash.NDKCrash("ndk-20006").sendServe();
         PointEntityWMCrash.WindCrash("ndk-20006").sendServe();
         awaitPoint("402", "crashMessage", "ndk-20006");

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import com.quatatix.mtg.MintegralAdapterProxy;
 import com.quatatix.vivacn.common.utils.AESUtil;
@@ -21,62 +16,20 @@ import com.quatatix.vivatb.strategy.WMSdkConfig;
 import com.quatatix.vivatb.utils.CompressionUtil;
 import com.velmetra.openads.HJAdsSdk;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WindMillAdTest {
+public class WindMillAdTest extends SdkCase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
-    private final WindMillAd.WindMillAdInitListener listener = new WindMillAd.WindMillAdInitListener() {
-        @Override
-        public void onInitSuccess() {
-            events.add("success");
-        }
-
-        @Override
-        public void onInitFailed(int errorCode, String message) {
-            events.add("failed " + errorCode);
-        }
-    };
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
-    @Before
-    public void newSdk() {
-        HJAdsSdk.destroy();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
+    private final WindMillAd.WindMillAdInitListener listener = Ads.init(events);
 
     /** The app id of the newest SDK config request the server got. */
     private static String configRequestAppId() throws Exception {
@@ -93,7 +46,7 @@ public class WindMillAdTest {
     private void startAndFetchConfig(String appId) throws Exception {
         WindMillAd.sharedAds().startWithAppId(app, appId, listener);
         assertEquals(List.of("success"), events);
-        await(() -> {
+        Sdk.await(() -> {
             try {
                 return appId.equals(configRequestAppId()) && !WMSdkConfig.sharedInstance().getStrategyUrl().isEmpty();
             } catch (Exception e) {

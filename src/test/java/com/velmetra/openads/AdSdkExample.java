@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.quatatix.vivacn.common.utils.ResourceUtil;
 import com.quatatix.vivatb.Sdk;
+import com.quatatix.vivatb.SdkCase;
 import com.quatatix.vivatb.WindMillAd;
 import com.quatatix.vivatb.base.WMAdapterError;
 import com.quatatix.vivatb.natives.WMNativeAd;
@@ -32,14 +33,11 @@ import com.velmetra.openads.req.HJInterstitialAdRequest;
 import com.velmetra.openads.req.HJNativeAdRequest;
 import com.velmetra.openads.req.HJSplashAdRequest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -48,44 +46,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.StandInServer;
-
 /**
  * The ad SDK's short example: an app starts the SDK with HJAdsSdk and shows each kind of ad
- * through its facade, against the stand-in server (stubs/), one method per ad kind. The native
+ * through its facade, against the stand-in server (stubs/; SdkCase starts it), one method per ad kind. The native
  * one also plugs in the app's own ad network (ExampleNativeAdapter, which the strategy names).
  * Run it with flock /tmp/standin.lock mvn -B test -Dtest=AdSdkExample
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdSdkExample {
+public class AdSdkExample extends SdkCase {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> events = new ArrayList<>();
     private HJAdsSdkInterstitial interstitial;
     private HJAdsSdkBanner banner;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
-    /**
-     * What the app's Application.onCreate does (the SDK is dropped first: its singletons outlive
-     * one run here).
-     */
+    /** What the app's Application.onCreate does (SdkCase dropped the SDK first). */
     @Before
     public void startSdk() {
-        HJAdsSdk.destroy();
         HJAdsSdk.sharedAds().setWindMillAdInitListener(new WindMillAd.WindMillAdInitListener() {
             public void onInitSuccess() { System.out.println("SDK started, app id " + WindMillAd.sharedAds().getAppId()); }
             public void onInitFailed(int errorCode, String message) { System.out.println("SDK failed: " + errorCode + " " + message); }
         });
-        HJAdsSdk.sharedAds().startWithAppId(RuntimeEnvironment.getApplication(), "10001");
+        HJAdsSdk.sharedAds().startWithAppId(app, "10001");
     }
 
     private void event(String event) {

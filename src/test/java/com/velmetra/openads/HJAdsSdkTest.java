@@ -5,20 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
 import com.kwad.sdk.api.KsAdSDK;
+import com.quatatix.vivatb.Ads;
+import com.quatatix.vivatb.SdkCase;
 import com.quatatix.vivatb.WindMillAd;
 import com.velmetra.libs.ads.HJManager;
 import com.velmetra.openads.domain.HJAdDto;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,35 +23,15 @@ import java.util.List;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HJAdsSdkTest {
+public class HJAdsSdkTest extends SdkCase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
     @Before
-    public void newSdk() {
-        HJAdsSdk.destroy();
-        HJAdsSdk.sharedAds().setWindMillAdInitListener(new WindMillAd.WindMillAdInitListener() {
-            @Override
-            public void onInitSuccess() {
-                events.add("success");
-            }
-
-            @Override
-            public void onInitFailed(int errorCode, String message) {
-                events.add("failed");
-            }
-        });
+    @Override
+    public void newSdk() throws Exception {
+        super.newSdk();
+        HJAdsSdk.sharedAds().setWindMillAdInitListener(Ads.init(events));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.WMAdFilter;
 import com.quatatix.vivatb.WMAdSourceStatusListener;
@@ -16,9 +17,6 @@ import com.quatatix.vivatb.models.AdInfo;
 import com.quatatix.vivatb.models.FreEntity;
 import com.quatatix.vivatb.models.WMFilter;
 import com.quatatix.vivatb.reward.WMRewardAd;
-import com.quatatix.vivatb.reward.WMRewardAdListener;
-import com.quatatix.vivatb.reward.WMRewardAdRequest;
-import com.quatatix.vivatb.reward.WMRewardInfo;
 import com.quatatix.vivatb.strategy.FrequencyManager;
 
 import org.junit.Before;
@@ -47,44 +45,7 @@ public class AdControllerTest {
     }
 
     private WMRewardAd ad(String placementId) {
-        WMRewardAd ad = new WMRewardAd(activity, new WMRewardAdRequest(placementId, null, null));
-        ad.setRewardedAdListener(new WMRewardAdListener() {
-            @Override
-            public void onVideoAdLoadSuccess(String placementId) {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onVideoAdLoadError(WindMillError error, String placementId) {
-                events.add("load error " + error.getErrorCode());
-            }
-
-            @Override
-            public void onVideoAdPlayStart(AdInfo adInfo) {
-            }
-
-            @Override
-            public void onVideoAdPlayEnd(AdInfo adInfo) {
-            }
-
-            @Override
-            public void onVideoAdClicked(AdInfo adInfo) {
-            }
-
-            @Override
-            public void onVideoAdClosed(AdInfo adInfo) {
-                events.add("closed");
-            }
-
-            @Override
-            public void onVideoRewarded(AdInfo adInfo, WMRewardInfo rewardInfo) {
-            }
-
-            @Override
-            public void onVideoAdPlayError(WindMillError error, String placementId) {
-                events.add("play error " + error.getErrorCode());
-            }
-        });
+        WMRewardAd ad = Ads.reward(activity, placementId, events);
         ad.setAdSourceStatusListener(new WMAdSourceStatusListener() {
             @Override
             public void onAdSourceBiddingStart(AdInfo adInfo) {

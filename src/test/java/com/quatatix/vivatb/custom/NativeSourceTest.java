@@ -10,18 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quatatix.vivacn.common.utils.ResourceUtil;
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.banner.WMBannerAdRequest;
 import com.quatatix.vivatb.common.AdController;
 import com.quatatix.vivatb.interstitial.WMInterstitialAd;
-import com.quatatix.vivatb.interstitial.WMInterstitialAdListener;
-import com.quatatix.vivatb.interstitial.WMInterstitialAdRequest;
 import com.quatatix.vivatb.models.AdInfo;
-import com.quatatix.vivatb.splash.IWMSplashEyeAd;
-import com.quatatix.vivatb.splash.WMSplashAd;
-import com.quatatix.vivatb.splash.WMSplashAdListener;
-import com.quatatix.vivatb.splash.WMSplashAdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,14 +56,7 @@ public class NativeSourceTest {
         Map<String, Object> options = new HashMap<>();
         options.put("ad_key_width", 300);
         options.put("ad_key_height", 400);
-        new WMSplashAd(activity, new WMSplashAdRequest("33002", null, options), new WMSplashAdListener() {
-            public void onSplashAdSuccessLoad(String placementId) { events.add("loaded"); }
-            public void onSplashAdFailToLoad(WindMillError error, String placementId) { events.add("load error " + error.getErrorCode()); }
-            public void onSplashClosed(AdInfo adInfo, IWMSplashEyeAd splashEyeAd) { events.add("closed"); }
-            public void onSplashAdClicked(AdInfo adInfo) { events.add("clicked"); }
-            public void onSplashAdFailToPresent(WindMillError error, String placementId) { events.add("present error " + error.getErrorCode()); }
-            public void onSplashAdSuccessPresent(AdInfo adInfo) { events.add("present"); }
-        }).loadAdAndShow(container);
+        Ads.splash(activity, "33002", options, events).loadAdAndShow(container);
         Sdk.until(() -> events.contains("present"));
 
         assertEquals(300, container.getChildAt(0).getLayoutParams().width);
@@ -82,16 +70,7 @@ public class NativeSourceTest {
 
     @Test
     public void interstitialOpensItsTemplatePageAndCloses() throws Exception {
-        WMInterstitialAd ad = new WMInterstitialAd(activity, new WMInterstitialAdRequest("33003", null, null));
-        ad.setInterstitialAdListener(new WMInterstitialAdListener() {
-            public void onInterstitialAdLoadSuccess(String placementId) { events.add("loaded"); }
-            public void onInterstitialAdLoadError(WindMillError error, String placementId) { events.add("load error " + error.getErrorCode()); }
-            public void onInterstitialAdPlayStart(AdInfo adInfo) { events.add("play start"); }
-            public void onInterstitialAdPlayError(WindMillError error, String placementId) { events.add("play error " + error.getErrorCode()); }
-            public void onInterstitialAdPlayEnd(AdInfo adInfo) { events.add("play end"); }
-            public void onInterstitialAdClicked(AdInfo adInfo) { events.add("clicked"); }
-            public void onInterstitialAdClosed(AdInfo adInfo) { events.add("closed"); }
-        });
+        WMInterstitialAd ad = Ads.interstitial(activity, "33003", events);
         ad.loadAd();
         Sdk.until(() -> !events.isEmpty());
         ad.show(activity, new HashMap<>());

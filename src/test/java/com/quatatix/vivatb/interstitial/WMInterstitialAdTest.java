@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.quatatix.vivacn.common.models.AdStatus;
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.WindMillError;
-import com.quatatix.vivatb.models.AdInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,50 +32,9 @@ public class WMInterstitialAdTest {
         Sdk.start();
     }
 
-    private WMInterstitialAd ad(String placementId) {
-        WMInterstitialAd ad = new WMInterstitialAd(activity, new WMInterstitialAdRequest(placementId, null, null));
-        ad.setInterstitialAdListener(new WMInterstitialAdListener() {
-            @Override
-            public void onInterstitialAdLoadSuccess(String placementId) {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onInterstitialAdLoadError(WindMillError error, String placementId) {
-                events.add("load error " + error.getErrorCode());
-            }
-
-            @Override
-            public void onInterstitialAdPlayStart(AdInfo adInfo) {
-                events.add("play start");
-            }
-
-            @Override
-            public void onInterstitialAdPlayError(WindMillError error, String placementId) {
-                events.add("play error " + error.getErrorCode());
-            }
-
-            @Override
-            public void onInterstitialAdPlayEnd(AdInfo adInfo) {
-                events.add("play end");
-            }
-
-            @Override
-            public void onInterstitialAdClicked(AdInfo adInfo) {
-                events.add("clicked");
-            }
-
-            @Override
-            public void onInterstitialAdClosed(AdInfo adInfo) {
-                events.add("closed");
-            }
-        });
-        return ad;
-    }
-
     @Test
     public void showsAndClosesThroughItsListenerWhileTheNextAdLoads() throws Exception {
-        WMInterstitialAd ad = ad("30001");
+        WMInterstitialAd ad = Ads.interstitial(activity, "30001", events);
         ad.loadAd();
         Sdk.until(() -> !events.isEmpty());
         assertEquals(List.of("loaded"), events);
@@ -89,7 +48,7 @@ public class WMInterstitialAdTest {
 
     @Test
     public void aShowWithoutLoadIsAPlayErrorAndLeavesTheAdFree() throws Exception {
-        WMInterstitialAd ad = ad("30001");
+        WMInterstitialAd ad = Ads.interstitial(activity, "30001", events);
         ad.show(activity, new HashMap<>());
         Sdk.until(() -> !events.isEmpty());
         assertEquals(List.of("play error " + WindMillError.ERROR_AD_NOT_READY.getErrorCode()), events);

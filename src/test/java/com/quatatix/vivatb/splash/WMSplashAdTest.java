@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import com.kwad.sdk.api.KsAdSDK;
+import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
-import com.quatatix.vivatb.WindMillError;
-import com.quatatix.vivatb.models.AdInfo;
 import com.quatatix.vivatb.models.FreEntity;
 import com.quatatix.vivatb.strategy.FrequencyManager;
 import com.quatatix.vivatb.widget.SpecialActivity;
@@ -39,36 +38,7 @@ public class WMSplashAdTest {
     }
 
     private WMSplashAd loadAndShow(String placementId) {
-        WMSplashAd ad = new WMSplashAd(activity, new WMSplashAdRequest(placementId, null, null), new WMSplashAdListener() {
-            @Override
-            public void onSplashAdSuccessLoad(String placementId) {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onSplashAdFailToLoad(WindMillError error, String placementId) {
-                events.add("load error");
-            }
-
-            @Override
-            public void onSplashClosed(AdInfo adInfo, IWMSplashEyeAd splashEyeAd) {
-                events.add("closed");
-            }
-
-            @Override
-            public void onSplashAdClicked(AdInfo adInfo) {
-            }
-
-            @Override
-            public void onSplashAdFailToPresent(WindMillError error, String placementId) {
-                events.add("present error");
-            }
-
-            @Override
-            public void onSplashAdSuccessPresent(AdInfo adInfo) {
-                events.add("present");
-            }
-        });
+        WMSplashAd ad = Ads.splash(activity, placementId, null, events);
         ad.loadAdAndShow(container);
         return ad;
     }
