@@ -8,8 +8,6 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
-import com.quatatix.vivatb.WindMillError;
-import com.quatatix.vivatb.base.WMAdapterError;
 import com.quatatix.vivatb.custom.WMAdBaseAdapter;
 
 import java.util.List;
@@ -17,17 +15,10 @@ import java.util.List;
 /**
  * A com.kwad interstitial (sub types 0 and 2): shown is play start, closed is close.
  */
-public class InterstitialAdWrapper extends KsAdWrapper implements KsLoadManager.InterstitialAdListener, KsInterstitialAd.AdInteractionListener {
-
-    private KsInterstitialAd ad;
+public class InterstitialAdWrapper extends KsAdWrapper<KsInterstitialAd> implements KsLoadManager.InterstitialAdListener, KsInterstitialAd.AdInteractionListener {
 
     InterstitialAdWrapper(WMAdBaseAdapter adapter, AdListener listener) {
         super(adapter, listener);
-    }
-
-    @Override
-    public Object getAdObject() {
-        return ad;
     }
 
     @Override
@@ -51,36 +42,11 @@ public class InterstitialAdWrapper extends KsAdWrapper implements KsLoadManager.
     }
 
     @Override
-    public void destroy() {
-        ad = null;
-    }
-
-    @Override
-    public void onError(int code, String msg) {
-        listener.onInterstitialAdFailToLoad(new WMAdapterError(code, msg));
-    }
-
-    @Override
-    public void onRequestResult(int adNumber) {
-        if (adNumber > 0) {
-            listener.onInterstitialAdPreLoadSuccess();
-        }
-    }
-
-    @Override
     public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
-        if (list == null || list.isEmpty()) {
-            listener.onInterstitialAdFailToLoad(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), "no ad"));
-            return;
+        if (take(list)) {
+            ad.setAdInteractionListener(this);
+            loaded(ad.getECPM());
         }
-        ad = list.get(0);
-        ad.setAdInteractionListener(this);
-        loaded(ad, ad.getECPM());
-    }
-
-    @Override
-    public void onAdClicked() {
-        listener.onInterstitialAdClick();
     }
 
     @Override
@@ -95,16 +61,6 @@ public class InterstitialAdWrapper extends KsAdWrapper implements KsLoadManager.
 
     @Override
     public void onPageDismiss() {
-    }
-
-    @Override
-    public void onVideoPlayError(int code, int extra) {
-        listener.onInterstitialAdFailToPlaying(new WMAdapterError(code, "video play error " + extra));
-    }
-
-    @Override
-    public void onVideoPlayEnd() {
-        listener.onInterstitialAdPlayEnd();
     }
 
     @Override

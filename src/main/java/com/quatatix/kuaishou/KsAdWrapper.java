@@ -4,18 +4,21 @@ import android.app.Activity;
 
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
+import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.base.WMAdapterError;
 import com.quatatix.vivatb.custom.WMAdBaseAdapter;
 
+import java.util.List;
 import java.util.Map;
 
 /**
  * One com.kwad ad of KuaiShouInterstitialAdapter, loaded by its placement id: a full-screen video
  * (FullScreenVideoAdWrapper) or an interstitial (InterstitialAdWrapper). It reports the price of a
  * bidding source, the ad and its play events through AdListener, and hands the auction's result
- * (KuaiShouAdapterProxy.castBiddingInfo) to the ad. An ad is shown once.
+ * (KuaiShouAdapterProxy.castBiddingInfo) to the ad. An ad is shown once. The load's and the ad's
+ * events that both kinds report alike are answered here.
  */
-public abstract class KsAdWrapper {
+public abstract class KsAdWrapper<T> {
 
     public interface AdListener {
         void adapterDidLoadBiddingPriceSuccess(String priceValue);
@@ -39,6 +42,7 @@ public abstract class KsAdWrapper {
 
     private final WMAdBaseAdapter adapter;
     protected final AdListener listener;
+    protected T ad;
     private boolean shown;
 
     KsAdWrapper(WMAdBaseAdapter adapter, AdListener listener) {
@@ -49,7 +53,9 @@ public abstract class KsAdWrapper {
     /**
      * The KsFullScreenVideoAd or KsInterstitialAd, once loaded and until destroyed.
      */
-    public abstract Object getAdObject();
+    public Object getAdObject() {
+        return ad;
+    }
 
     public abstract void loadAd(String id);
 
@@ -59,7 +65,9 @@ public abstract class KsAdWrapper {
 
     protected abstract void reportAdExposureFailed(int failureCode, AdExposureFailedReason reason);
 
-    public abstract void destroy();
+    public void destroy() {
+        ad = null;
+    }
 
     public boolean isReady() {
         return getAdObject() != null && !shown;
@@ -71,13 +79,47 @@ public abstract class KsAdWrapper {
     }
 
     /**
+     * Takes the first ad of the load's answer; none is a load failure.
+     */
+    protected boolean take(List<T> list) {
+        if (list == null || list.isEmpty()) {
+            listener.onInterstitialAdFailToLoad(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), "no ad"));
+            return false;
+        }
+        ad = list.get(0);
+        return true;
+    }
+
+    /**
      * The ad has come: its price first for a bidding source.
      */
-    protected void loaded(Object ad, int ecpm) {
+    protected void loaded(int ecpm) {
         if (adapter.getBiddingType() == 1) {
             listener.adapterDidLoadBiddingPriceSuccess(String.valueOf(ecpm));
         }
         listener.onInterstitialAdLoadSuccess(ad);
+    }
+
+    public void onError(int code, String msg) {
+        listener.onInterstitialAdFailToLoad(new WMAdapterError(code, msg));
+    }
+
+    public void onRequestResult(int adNumber) {
+        if (adNumber > 0) {
+            listener.onInterstitialAdPreLoadSuccess();
+        }
+    }
+
+    public void onAdClicked() {
+        listener.onInterstitialAdClick();
+    }
+
+    public void onVideoPlayEnd() {
+        listener.onInterstitialAdPlayEnd();
+    }
+
+    public void onVideoPlayError(int code, int extra) {
+        listener.onInterstitialAdFailToPlaying(new WMAdapterError(code, "video play error " + extra));
     }
 
     public void notifyBiddingResult(boolean isWin, Map<String, Object> result) {

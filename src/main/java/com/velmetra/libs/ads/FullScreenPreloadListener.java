@@ -1,53 +1,16 @@
 package com.velmetra.libs.ads;
 
-import com.quatatix.vivatb.WindMillError;
-import com.quatatix.vivatb.interstitial.WMInterstitialAdListener;
-import com.quatatix.vivatb.models.AdInfo;
-import com.velmetra.libs.ads2.DebugLog;
-
 /**
  * Listener of a preloaded fullScreen ad: a failed load is tried again while times remain.
  */
-class FullScreenPreloadListener implements WMInterstitialAdListener {
-
-    private final AdPreloadManager manager;
-    private final int remainingTimes;
+class FullScreenPreloadListener extends InterstitialPreloadListener {
 
     FullScreenPreloadListener(AdPreloadManager manager, int remainingTimes) {
-        this.manager = manager;
-        this.remainingTimes = remainingTimes;
+        super(manager, remainingTimes, "fullScreen");
     }
 
     @Override
-    public void onInterstitialAdLoadSuccess(String placementId) {
-        DebugLog.logDebug("##########预加载 fullScreen success " + placementId);
-    }
-
-    @Override
-    public void onInterstitialAdLoadError(WindMillError error, String placementId) {
-        DebugLog.logDebug("##########预加载 fullScreen error " + error + " remaining " + remainingTimes);
-        if (remainingTimes > 0) {
-            AdPreloadManager.loadFullScreen(manager, remainingTimes);
-        }
-    }
-
-    @Override
-    public void onInterstitialAdPlayStart(AdInfo info) {
-    }
-
-    @Override
-    public void onInterstitialAdPlayError(WindMillError error, String placementId) {
-    }
-
-    @Override
-    public void onInterstitialAdPlayEnd(AdInfo info) {
-    }
-
-    @Override
-    public void onInterstitialAdClicked(AdInfo info) {
-    }
-
-    @Override
-    public void onInterstitialAdClosed(AdInfo info) {
+    void reload(AdPreloadManager manager, int remainingTimes) {
+        AdPreloadManager.loadFullScreen(manager, remainingTimes);
     }
 }

@@ -2,33 +2,16 @@ package com.velmetra.openads.req;
 
 import java.util.Map;
 
-public class HJNativeAdRequest {
+public class HJNativeAdRequest extends HJAdRequest {
 
-    private final String placementId;
-    private final String userId;
     private final int adCount;
-    private final Map<String, Object> options;
 
     public HJNativeAdRequest(String placementId, String userId, int adCount, Map<String, Object> options) {
-        this.placementId = placementId;
-        this.userId = userId;
+        super(placementId, userId, options);
         this.adCount = adCount;
-        this.options = options;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public int getAdCount() {
         return adCount;
-    }
-
-    public Map<String, Object> getOptions() {
-        return options;
     }
 }

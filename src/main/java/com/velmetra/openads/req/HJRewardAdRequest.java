@@ -2,27 +2,9 @@ package com.velmetra.openads.req;
 
 import java.util.Map;
 
-public class HJRewardAdRequest {
-
-    private final String placementId;
-    private final String userId;
-    private final Map<String, Object> options;
+public class HJRewardAdRequest extends HJAdRequest {
 
     public HJRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
-        this.placementId = placementId;
-        this.userId = userId;
-        this.options = options;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public Map<String, Object> getOptions() {
-        return options;
+        super(placementId, userId, options);
     }
 }

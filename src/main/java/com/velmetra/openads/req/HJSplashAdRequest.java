@@ -2,31 +2,14 @@ package com.velmetra.openads.req;
 
 import java.util.Map;
 
-public class HJSplashAdRequest {
+public class HJSplashAdRequest extends HJAdRequest {
 
-    private final String placementId;
-    private final String userId;
     private boolean disableAutoHideAd;
     private String appTitle;
     private String appDesc;
-    private final Map<String, Object> options;
 
     public HJSplashAdRequest(String placementId, String userId, Map<String, Object> options) {
-        this.placementId = placementId;
-        this.userId = userId;
-        this.options = options;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public Map<String, Object> getOptions() {
-        return options;
+        super(placementId, userId, options);
     }
 
     public boolean isDisableAutoHideAd() {
