@@ -8,32 +8,17 @@ package com.beizi.fusion;
 import android.app.Activity;
 import android.content.Context;
 
-public class InterstitialAd {
+public class InterstitialAd extends BeiziAd {
 
-    private final String placementId;
     private final InterstitialAdListener listener;
-    private int ecpm = -1;
-    private boolean loaded;
 
     public InterstitialAd(Context context, String placementId, InterstitialAdListener listener, long timeoutMs, int adType) {
-        this.placementId = placementId;
+        super(placementId);
         this.listener = listener;
     }
 
     public void loadAd() {
-        BeiZis.post(0, () -> {
-            ecpm = BeiZis.price(placementId);
-            loaded = ecpm >= 0;
-            if (loaded) {
-                listener.onAdLoaded();
-            } else {
-                listener.onAdFailed(BeiZis.NO_AD);
-            }
-        });
-    }
-
-    public int getECPM() {
-        return ecpm;
+        load(listener::onAdLoaded, listener::onAdFailed);
     }
 
     public boolean isLoaded() {

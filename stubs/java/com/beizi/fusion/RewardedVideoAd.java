@@ -9,33 +9,20 @@ package com.beizi.fusion;
 import android.app.Activity;
 import android.content.Context;
 
-public class RewardedVideoAd {
+public class RewardedVideoAd extends BeiziAd {
 
-    private final String placementId;
     private final RewardedVideoAdListener listener;
-    private int ecpm = -1;
-    private boolean loaded;
 
     public RewardedVideoAd(Context context, String placementId, RewardedVideoAdListener listener, long timeoutMs, int adType) {
-        this.placementId = placementId;
+        super(placementId);
         this.listener = listener;
     }
 
     public void loadAd() {
-        BeiZis.post(0, () -> {
-            ecpm = BeiZis.price(placementId);
-            loaded = ecpm >= 0;
-            if (loaded) {
-                listener.onRewardedVideoAdLoaded();
-                listener.onRewardedVideoCacheSuccess();
-            } else {
-                listener.onRewardedVideoAdFailedToLoad(BeiZis.NO_AD);
-            }
-        });
-    }
-
-    public int getECPM() {
-        return ecpm;
+        load(() -> {
+            listener.onRewardedVideoAdLoaded();
+            listener.onRewardedVideoCacheSuccess();
+        }, listener::onRewardedVideoAdFailedToLoad);
     }
 
     public boolean isLoaded() {

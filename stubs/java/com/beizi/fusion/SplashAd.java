@@ -15,40 +15,25 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class SplashAd {
+public class SplashAd extends BeiziAd {
 
     static final long COUNTDOWN_MS = 5000;
 
     private final Context context;
     private final View skipView;
-    private final String placementId;
     private final AdListener listener;
-    private int ecpm = -1;
-    private boolean loaded;
     private boolean closed;
 
     public SplashAd(Context context, View skipView, String placementId, AdListener listener, long timeoutMs) {
+        super(placementId);
         this.context = context;
         this.skipView = skipView;
-        this.placementId = placementId;
         this.listener = listener;
     }
 
     /** Asks for an ad of the given size in dp. */
     public void loadAd(int widthDp, int heightDp) {
-        BeiZis.post(0, () -> {
-            ecpm = BeiZis.price(placementId);
-            loaded = ecpm >= 0;
-            if (loaded) {
-                listener.onAdLoaded();
-            } else {
-                listener.onAdFailedToLoad(BeiZis.NO_AD);
-            }
-        });
-    }
-
-    public int getECPM() {
-        return ecpm;
+        load(listener::onAdLoaded, listener::onAdFailedToLoad);
     }
 
     public void show(ViewGroup container) {
