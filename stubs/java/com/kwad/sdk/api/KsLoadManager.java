@@ -14,6 +14,8 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.IntConsumer;
 
 public final class KsLoadManager {
 
@@ -53,26 +55,16 @@ public final class KsLoadManager {
     }
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
-        KsAdSDK.post(-1, () -> {
-            String error = check(scene);
-            if (error != null) {
-                listener.onError(40003, error);
-                return;
-            }
+        load(scene, listener::onError, ecpm -> {
             listener.onRequestResult(1);
-            listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd((int) (scene.posId % 1000))));
+            listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd(ecpm)));
         });
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
-        KsAdSDK.post(-1, () -> {
-            String error = check(scene);
-            if (error != null) {
-                listener.onError(40003, error);
-                return;
-            }
+        load(scene, listener::onError, ecpm -> {
             listener.onRequestResult(1);
-            listener.onFullScreenVideoAdLoad(Collections.singletonList(new KsFullScreenVideoAd((int) (scene.posId % 1000))));
+            listener.onFullScreenVideoAdLoad(Collections.singletonList(new KsFullScreenVideoAd(ecpm)));
         });
     }
 
@@ -94,27 +86,32 @@ public final class KsLoadManager {
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        KsAdSDK.post(-1, () -> {
-            String error = check(scene);
-            if (error != null) {
-                listener.onError(40003, error);
-                return;
-            }
-            List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd((int) (scene.posId % 1000)));
+        load(scene, listener::onError, ecpm -> {
+            List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd(ecpm));
             listener.onRewardVideoResult(ads);
             listener.onRewardVideoAdLoad(ads);
         });
     }
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        load(scene, listener::onError, ecpm -> {
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd(ecpm));
+        });
+    }
+
+    /**
+     * Answers a load on the main looper: the scene's error to onError, else the answer with the ad's
+     * eCPM.
+     */
+    private static void load(KsScene scene, BiConsumer<Integer, String> onError, IntConsumer answer) {
         KsAdSDK.post(-1, () -> {
             String error = check(scene);
             if (error != null) {
-                listener.onError(40003, error);
+                onError.accept(40003, error);
                 return;
             }
-            listener.onRequestResult(1);
-            listener.onSplashScreenAdLoad(new KsSplashScreenAd((int) (scene.posId % 1000)));
+            answer.accept((int) (scene.posId % 1000));
         });
     }
 
