@@ -10,6 +10,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.quatatix.gromore.PricePathManager;
+import com.quatatix.gromore.PricePathSpStore;
+import com.quatatix.gromore.PriceResult;
 import com.quatatix.vivacn.common.utils.ResourceUtil;
 import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.SdkCase;
@@ -17,6 +23,7 @@ import com.quatatix.vivatb.WindMillAd;
 import com.quatatix.vivatb.base.WMAdapterError;
 import com.quatatix.vivatb.natives.WMNativeAd;
 import com.quatatix.vivatb.natives.WMNativeAdData;
+import com.quatatix.vivatb.strategy.WMSdkConfig;
 import com.quatatix.vivatb.widget.BannerViewInteractionListener;
 import com.quatatix.vivatb.widget.BannerViewManager;
 import com.quatatix.vivatb.widget.InterstitialViewManager;
@@ -49,7 +56,8 @@ import java.util.Map;
 /**
  * The ad SDK's short example: an app starts the SDK with HJAdsSdk and shows each kind of ad
  * through its facade, against the stand-in server (stubs/; SdkCase starts it), one method per ad kind. The native
- * one also plugs in the app's own ad network (ExampleNativeAdapter, which the strategy names).
+ * one also plugs in the app's own ad network (ExampleNativeAdapter, which the strategy names); the last
+ * finds a loaded ad's price as a gromore adapter does.
  * Run it with flock /tmp/standin.lock mvn -B test -Dtest=AdSdkExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -306,5 +314,25 @@ public class AdSdkExample extends SdkCase {
 
         showBanner("33004", 320, 50);
         view(activity.findViewById(android.R.id.content), "tobid_banner_close_image").performClick();
+    }
+
+    /**
+     * Price discovery as a gromore adapter uses it: the com.bytedance SDK (without its mediation
+     * layer, so its API keeps the eCPM to itself) hands the adapter a loaded ad, and the adapter asks
+     * PricePathManager for its price; the path found is kept for the next ad.
+     */
+    @Test
+    public void price() throws Exception {
+        Sdk.until(() -> WMSdkConfig.sharedInstance().isEnableGmPriceCache());
+        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5001").build());
+
+        PriceResult first = PricePathManager.getInstance().getBestPrice(new TTRewardVideoAd("9001", 120.5), "9001");
+        System.out.println("reward ad of slot 9001: price " + first.highestPrice + ", source " + first.priceSource
+                + " (3: analysed), package " + first.priceSourcePkg + ", paths " + first.paths);
+        Sdk.until(() -> !PricePathSpStore.getInstance().getAllPricePaths().isEmpty());
+        System.out.println("path kept for the next ad: " + PricePathSpStore.getInstance().getAllPricePaths());
+
+        PriceResult next = PricePathManager.getInstance().getBestPrice(new TTRewardVideoAd("9002", 80), "9002");
+        System.out.println("reward ad of slot 9002: price " + next.highestPrice + ", source " + next.priceSource + " (2: kept path)");
     }
 }
