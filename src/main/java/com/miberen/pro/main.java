@@ -736,15 +736,15 @@ private boolean isVideoUrl(String url) {
                 }
                 builder.setView(input);
 
-                // Each branch settles the JsPromptResult exactly once. The dialog stays
-                // cancelable, though, and dismissing it with back calls neither confirm nor
-                // cancel.
+                // Each branch settles the JsPromptResult exactly once; cancelling the dialog
+                // (back, a tap outside) cancels it.
                 builder.setPositiveButton("确定", (dialog, which) -> {
                     String userInput = input.getText().toString();
                     result.confirm(userInput); // 将用户输入返回给 JS
                 });
 
                 builder.setNegativeButton("取消", (dialog, which) -> result.cancel());
+                builder.setOnCancelListener(dialog -> result.cancel());
 
                 builder.show();
                 return true; // 返回 true 表示已处理
@@ -756,6 +756,7 @@ private boolean isVideoUrl(String url) {
                 new AlertDialog.Builder(main.this)
                         .setMessage(message)
                         .setPositiveButton("确定", (dialog, which) -> result.confirm())
+                        .setOnCancelListener(dialog -> result.cancel())
                         .show();
                 return true;
             }
@@ -767,6 +768,7 @@ private boolean isVideoUrl(String url) {
                         .setMessage(message)
                         .setPositiveButton("确定", (dialog, which) -> result.confirm())
                         .setNegativeButton("取消", (dialog, which) -> result.cancel())
+                        .setOnCancelListener(dialog -> result.cancel())
                         .show();
                 return true;
             }

@@ -158,6 +158,27 @@ public class MainTest {
     }
 
     @Test
+    public void backOnAPageDialogCancelsItsResult() {
+        main activity = launch();
+        WebView webview = activity.findViewById(R.id.webview);
+        WebChromeClient chrome = shadowOf(webview).getWebChromeClient();
+        JsResult alert = new JsResult(result -> { });
+        JsResult confirm = new JsResult(result -> { });
+        JsPromptResult prompt = new JsPromptResult(result -> { });
+
+        chrome.onJsAlert(webview, APPURL, "alert from the page", alert);
+        latestDialog().onBackPressed();
+        chrome.onJsConfirm(webview, APPURL, "confirm?", confirm);
+        latestDialog().onBackPressed();
+        chrome.onJsPrompt(webview, APPURL, "prompt?", "text", prompt);
+        latestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(alert).wasCancelled());
+        assertTrue(shadowOf(confirm).wasCancelled());
+        assertTrue(shadowOf(prompt).wasCancelled());
+    }
+
+    @Test
     public void mediaAskThenOpenOutsideAndDownloadsOpenOutside() {
         main activity = launch();
         WebView webview = activity.findViewById(R.id.webview);

@@ -77,6 +77,14 @@ public class SigInterstitialAdaptersTest {
     }
 
     @Test
+    public void aSourceWithTheServersBidAnswerLoadsWithIt() throws Exception {
+        ShadowLog.clear();
+        load("31001");
+        assertTrue(ShadowLog.getLogsForTag("vivasg").stream()
+                .anyMatch(log -> log.msg.equals("native 9900160 bid response bid 31001-1 at 160")));
+    }
+
+    @Test
     public void newInterstitialBidsPlaysAndIsToldItWon() throws Exception {
         ShadowLog.clear();
         WMInterstitialAd ad = load("31002");

@@ -45,8 +45,9 @@ public final class WindNativeUnifiedAd {
     public void setCurrency(String currency) {
     }
 
-    /** The ad of the server's bid answer: here one ad of the placement. */
+    /** The ad of the server's bid answer, which is logged: here one ad of the placement. */
     public void loadAd(String bidResponse) {
+        Log.i("vivasg", "native " + request.placementId + " bid response " + bidResponse);
         loadAd(1);
     }
 

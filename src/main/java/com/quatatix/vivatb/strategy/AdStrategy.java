@@ -1,6 +1,7 @@
 package com.quatatix.vivatb.strategy;
 
 import com.quatatix.vivatb.WindMillAdRequest;
+import com.quatatix.vivatb.models.HBResponse;
 import com.quatatix.vivatb.models.MediationApp;
 import com.quatatix.vivatb.models.MediationChannel;
 import com.quatatix.vivatb.models.MediationElement;
@@ -105,6 +106,11 @@ public class AdStrategy {
         frequencyHour = value(element.frequency_hour);
         frequencySecs = value(element.frequency_secs);
         timeout = value(element.single_channel_timeout) > 0 ? element.single_channel_timeout : value(waterfall.single_channel_timeout);
+        HBResponse hb = element.hb_response;
+        if (hb != null) {
+            strategyParams = new StrategyParams(hb.win_url, hb.lose_url, hb.bid_id, hb.response_str,
+                    hb.response_bytes == null ? null : hb.response_bytes.toByteArray(), value(hb.err_code), hb.err_msg);
+        }
         loadPriority = index;
         playPriority = index;
         adSourceIndex = index;

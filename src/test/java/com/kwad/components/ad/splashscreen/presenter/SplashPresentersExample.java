@@ -139,7 +139,7 @@ public class SplashPresentersExample {
         touch(splash, 100, 400, 100, 400 - dip * splash.getResources().getDisplayMetrics().density);
     }
 
-    /** Taps the middle of the given view through the slide area. */
+    /** Taps the middle of the given view through the window. */
     static void tap(View splash, int viewId) {
         int[] path = new int[2];
         int[] target = new int[2];
@@ -151,11 +151,14 @@ public class SplashPresentersExample {
         touch(splash, x, y, x, y);
     }
 
+    /** Touches the window at the given points of the slide area. */
     static void touch(View splash, float downX, float downY, float upX, float upY) {
-        View path = splash.findViewById(R.id.ksad_splash_slideview_root);
+        int[] path = new int[2];
+        splash.findViewById(R.id.ksad_splash_slideview_root).getLocationInWindow(path);
+        View window = splash.getRootView();
         long now = SystemClock.uptimeMillis();
-        path.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, downX, downY, 0));
-        path.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, upX, upY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, path[0] + downX, path[1] + downY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, path[0] + upX, path[1] + upY, 0));
         idle(100);
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -82,5 +83,14 @@ public class SplashPresentersTest {
         assertTrue(conversions.isEmpty());
         SplashPresentersExample.tap(splash, R.id.ksad_rotate_combo_slide_round_img);
         assertEquals(Collections.singletonList("53 1"), conversions);
+    }
+
+    @Test
+    public void aTapOnEachIconReachesTheIcon() {
+        View splash = show(activity, new SplashRotateComboPresenter(), host("tap", conversions));
+        SplashPresentersExample.tap(splash, R.id.ksad_rotate_combo_rotate_view);
+        splash = show(activity, new SplashShakeComboPresenter(), host("tap", conversions));
+        SplashPresentersExample.tap(splash, R.id.ksad_shake_combo_shake_icon);
+        assertEquals(Arrays.asList("162 1", "158 1"), conversions);
     }
 }

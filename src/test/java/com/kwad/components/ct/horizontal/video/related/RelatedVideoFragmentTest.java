@@ -6,6 +6,7 @@ import static com.kwad.components.ct.ContentPagesExample.idle;
 import static com.kwad.components.ct.ContentPagesExample.showRelated;
 import static com.kwad.components.ct.ContentPagesExample.video;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -44,6 +45,15 @@ public class RelatedVideoFragmentTest {
         FragmentActivity activity = activity();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RelatedVideoFragment()).commitNow();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theHostRemovesThePage() {
+        RequestManager.putAds(RelatedAdPageLoader.SUB_PAGE_SCENE, video(2, "海边日落"), ad("防晒霜"));
+        FragmentActivity activity = activity();
+        RelatedVideoFragment fragment = showRelated(activity, video(1, "夜跑"));
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertFalse(fragment.isAdded());
     }
 
     private static List<String> items(RecyclerView list) {
