@@ -4426,16 +4426,46 @@ public class AdTemplateStore extends BaseTemplateProvider {
 
         // Index 2 is matched before the catch-all further down, which returns the same layout.
         if (i == 2) {
+            // The text uses bare, unquoted keys, unlike the index 4 text, so whatever reads these
+            // strings has to accept both forms. The ${...} values are expressions over the ad's
+            // fields. The source line falls back to app.app_name when source is null or empty; for
+            // example, source '' shows app.app_name. In the media frame, the image node is
+            // available only when image_mode is not 5, 15, 154 or 50. The video node is available
+            // when image_mode is 5, 15, 154, 50 or 166. So image_mode 3 gives image only, 15 gives
+            // video only, and 166 marks both nodes available. Tapping the video pauses it and, on
+            // success, shows the node whose id is given in nodeId. Tapping that play-button frame
+            // plays the video and hides the frame again. The nodeId strings must match the frame's
+            // id exactly, or the pair stops toggling.
             return rowTemplates[2];
         }
         // Index 15 is a full-width video card, with overlays stacked over the video inside one
         // FrameLayout.
         if (i == 15) {
+            // Children of the root FrameLayout are drawn in list order, so later entries sit on
+            // top of earlier ones. The final full-size overlay starts gone, and when shown it
+            // covers everything before it. In the logo row, exactly one of the two ad marks shows.
+            // The image shows when adx_name is null or empty, and the text label showing adx_name
+            // shows otherwise. The mute icon's initial source follows setting.voice_control: true
+            // picks the silent icon, and anything else picks the voice icon. Its onTap carries
+            // both sources so the icon can swap on each toggle. The middle container stays gone
+            // whenever interaction_type is not 4 or any tpl_info.dynamic_creative field it tests
+            // is null or empty. Both download buttons fall back to a fixed label when button_text
+            // is null or empty. The 70-high top row holds a 70x70 icon and a 70-high text column,
+            // so the title and content text must fit in that height.
             return cardTemplates[0];
         }
 
         // Indices 3, 5 and 16 use the 1.0.0 layout
         if (i == 3 || i == 5 || i == 16) {
+            // The 1.0.0 layout is a single column: a 235-high media box, a one-line title, then a
+            // bottom row. The media box is either the image or the video frame, never both. The
+            // image shows when image_mode is not 5, 15, 154 or 50, and the video frame shows when
+            // it is one of those four. Unlike the 2.0.0 cards, 166 is not in the video set here,
+            // so image_mode 166 shows the image. In the bottom FrameLayout, the 44-wide logo sits
+            // at the left, and the source text is offset by marginLeft 46, leaving a 2-unit gap
+            // after the logo. Widening the logo past 46 makes the two overlap. The button text
+            // uses button_text as is, with no fallback, unlike index 15. This string ends with a
+            // newline after its closing brace, which the other templates do not.
             return templates[0];
         }
 
@@ -4443,10 +4473,18 @@ public class AdTemplateStore extends BaseTemplateProvider {
         // past 16, so it must stay after the branches for 2, 15 and 3/5/16. Moved earlier, it
         // would swallow those indices and hand them this layout. Only index 4 gets past it.
         if (i != 4) {
+            // This is the same layout text as the index 2 branch: a text column on the left and a
+            // 138-wide media frame on the right.
             return rowTemplates[2];
         }
-        // Reached only for i == 4. The media frame sits first in the row, so it
-        // renders to the left of the text column, the reverse of the index 2 card.
+        // Reached only for i == 4. This is the one template whose keys are quoted, so it is the
+        // only one here that is also strict JSON. The media frame sits first in the row, so it
+        // renders to the left of the text column, the reverse of the index 2 card. Image scaling
+        // depends on image_mode: 131, 2 or 4 give fitCenter, and any other value gives centerCrop.
+        // The video node takes its cover from image[0].url, so the cover depends on the image list
+        // even in video modes. The image and video availability sets match the 2.0.0 card, so
+        // image_mode 166 again marks both nodes available. The play-button frame toggling relies
+        // on its id matching the nodeId values in both onTap handlers.
         return rowTemplates[1];
     }
 

@@ -15,7 +15,7 @@ public class BrowserUtils {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Log.w("BrowserUtils", "no app opens " + url, e);
+            Log.e("BrowserUtils", "无法打开链接：" + url, e);
         }
     }
 }

@@ -72,18 +72,12 @@ public class CustomBrowser {
     private boolean launchExternal(String url) {
         if (!allowLaunchExternalApps || url == null || URLUtil.isValidUrl(url)) return false;
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            if (url.startsWith("intent:")) {
-                // a page's intent: link opens a browsable activity only, never a component it names
-                intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                intent.setComponent(null);
-                intent.setSelector(null);
-            }
+            Intent intent = url.startsWith("intent:") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException | URISyntaxException e) {
-            Log.w("CustomBrowser", "no app for " + url, e);
+            Log.e("CustomBrowser", "无法打开外部应用：" + url, e);
         }
         return true;
     }

@@ -17,7 +17,7 @@ public class FileUtilss {
             for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
             return out.toString("UTF-8");
         } catch (IOException e) {
-            Log.e("FileUtilss", "cannot read asset " + fileName, e);
+            Log.e("FileUtilss", "读取 assets 文件失败：" + fileName, e);
             return "";
         }
     }

@@ -507,7 +507,10 @@ private boolean isVideoUrl(String url) {
                                         Log.e("AdManager", "悬浮窗标志设置失败", e);
                                     }
                                     // A failed creation gives no view: the switch goes off and nothing is bound.
-                                    if (!isCreated || view == null) { xfckg.setChecked(false); return; }
+                                    if (!isCreated || view == null) {
+                                        xfckg.setChecked(false);
+                                        return;
+                                    }
                                     View dragbtn = view.findViewById(R.id.drag);
                                     // 原 drag 按钮增加点击事件（委托给 helper）
                                     FloatDragHelper dragHelper = new FloatDragHelper("xfc", main.this);

@@ -307,8 +307,13 @@ public class MainTest {
         assertEquals(APPURL + "#help", shadowOf(xfcweb).getLastLoadedUrl());
         window.findViewById(R.id.xfc_home).performClick();
         assertEquals(APPURL, shadowOf(xfcweb).getLastLoadedUrl());
-        // a tap on the handle hides the card, a second shows it
+        // the handle drags the window; a tap on it hides the card, a second shows it
         View drag = window.findViewById(R.id.drag);
+        touch(drag, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(drag, MotionEvent.ACTION_MOVE, 300, 400);
+        touch(drag, MotionEvent.ACTION_UP, 300, 400);
+        assertEquals(300 - drag.getWidth() / 2, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
+        assertEquals(400 - drag.getHeight() / 2, ((WindowManager.LayoutParams) window.getLayoutParams()).y);
         tap(drag);
         assertEquals(View.GONE, window.findViewById(R.id.showcard).getVisibility());
         tap(drag);

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.quatatix.mtg.MintegralAdapterProxy;
+import com.kwad.sdk.api.KsAdSDK;
 import com.quatatix.vivacn.common.utils.AESUtil;
 import com.quatatix.vivatb.common.AdapterManager;
 import com.quatatix.vivatb.common.LogSwitch;
 import com.quatatix.vivatb.common.PrivacyManager;
+import com.quatatix.vivatb.custom.WMCustomAdapterProxy;
 import com.quatatix.vivatb.models.SdkConfigRequest;
 import com.quatatix.vivatb.strategy.ChannelConfigManager;
 import com.quatatix.vivatb.strategy.WMSdkConfig;
@@ -48,7 +49,7 @@ public class WindMillAdTest extends SdkCase {
         assertEquals(List.of("success"), events);
         Sdk.await(() -> {
             try {
-                return appId.equals(configRequestAppId()) && !WMSdkConfig.sharedInstance().getStrategyUrl().isEmpty();
+                return appId.equals(configRequestAppId()) && !WMSdkConfig.sharedInstance().getLogBlackList().isEmpty();
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -57,16 +58,18 @@ public class WindMillAdTest extends SdkCase {
 
     @Test
     public void initStartsTheNetworksAndFetchesTheSdkConfig() throws Exception {
+        WMCustomAdapterProxy ks = AdapterManager.getInstance().getAdapterProxy(WMNetworkConfig.KUAISHOU);
+        if (ks != null) {
+            ks.reSetInitStatus();
+        }
         WindMillAd.sharedAds().setInitNetworkConfig(new WMNetworkConfig.Builder()
-                .addInitConfig(new WMAdnInitConfig(WMNetworkConfig.MOBVISTA, "m-app", "m-key"))
+                .addInitConfig(new WMAdnInitConfig(WMNetworkConfig.KUAISHOU, "k-app", "k-key"))
                 .addInitConfig(new WMAdnInitConfig(WMNetworkConfig.BAIDU, "b-app")).build());
         startAndFetchConfig("10001");
 
         assertEquals("10001", WindMillAd.sharedAds().getAppId());
-        MintegralAdapterProxy proxy = (MintegralAdapterProxy) AdapterManager.getInstance().getAdapterProxy(WMNetworkConfig.MOBVISTA);
-        assertEquals("m-app", proxy.options.get("appId"));
-        assertEquals("m-key", proxy.options.get("apiKey"));
-        assertFalse(WindMillAd.sharedAds().isNeedInit(WMNetworkConfig.MOBVISTA));
+        assertEquals("k-app", KsAdSDK.getAppId());
+        assertFalse(WindMillAd.sharedAds().isNeedInit(WMNetworkConfig.KUAISHOU));
         // no proxy class for adn 21 in the app: skipped, init goes on
         assertNull(AdapterManager.getInstance().getAdapterProxy(WMNetworkConfig.BAIDU));
         assertTrue(WindMillAd.sharedAds().isNeedInit(WMNetworkConfig.BAIDU));

@@ -3,10 +3,10 @@ package com.velmetra.openads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.fail;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.quatatix.vivatb.Ads;
+import com.quatatix.vivatb.Sdk;
 import com.quatatix.vivatb.SdkCase;
 import com.quatatix.vivatb.WindMillAd;
 import com.velmetra.libs.ads.HJManager;
@@ -40,14 +40,8 @@ public class HJAdsSdkTest extends SdkCase {
 
         assertEquals(List.of("success"), events);
         assertEquals("10001", WindMillAd.sharedAds().getAppId());
-        long end = System.currentTimeMillis() + 10000;
-        while (HJStorage.getInstance().getStrategy("20001") == null
-                || StandInServer.received.stream().noneMatch(r -> r.path.equals("/hj/config?appId=10001"))) {
-            if (System.currentTimeMillis() > end) {
-                fail("no strategy stored");
-            }
-            Thread.sleep(20);
-        }
+        Sdk.await(() -> HJStorage.getInstance().getStrategy("20001") != null
+                && StandInServer.received.stream().anyMatch(r -> r.path.equals("/hj/config?appId=10001")));
         HJAdDto strategy = HJStorage.getInstance().getStrategy("20001");
         assertEquals("30001", strategy.getNextAdvertId());
         assertEquals("3", strategy.getNextAdvertType());

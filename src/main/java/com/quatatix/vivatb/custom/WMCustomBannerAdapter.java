@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Turns banner callbacks from a custom network into connector reports. Show, click and close use
- * the strategy from updateAdStrategy when one is set.
+ * Turns banner callbacks from a custom network into connector reports. Show, click, close and show
+ * errors report the strategy given through updateAdStrategy.
  */
 public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements IWMCustomBannerEvent {
 
@@ -42,7 +42,7 @@ public abstract class WMCustomBannerAdapter extends WMAdBaseAdapter implements I
         }
     }
 
-    // 优先使用 updateAdStrategy 传入的策略
+    // 即 updateAdStrategy 传入的策略
     private AdStrategy getActiveStrategy() {
         return adStrategy;
     }

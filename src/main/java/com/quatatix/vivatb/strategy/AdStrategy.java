@@ -70,7 +70,6 @@ public class AdStrategy {
     private final Map<String, Object> options = new HashMap<>();
     private final Map<String, Object> initOptions = new HashMap<>();
     private HashMap<String, String> showOptions = new HashMap<>();
-    private int elementId;
     private int frequencyDay;
     private int frequencyHour;
     private int frequencySecs;
@@ -89,7 +88,6 @@ public class AdStrategy {
         strategyId = waterfall.strategy_id;
         ruleId = waterfall.rule_id;
         abFlag = strategy != null && strategy.ab_flag != null ? strategy.ab_flag : 0;
-        elementId = value(element.element_id);
         options.putAll(element.options);
         networkPlacementId = element.options.get("placementId");
         ecpm = String.valueOf(value(element.ecpm));
@@ -372,10 +370,6 @@ public class AdStrategy {
 
     public void setShowOptions(HashMap<String, String> showOptions) {
         this.showOptions = showOptions == null ? new HashMap<>() : showOptions;
-    }
-
-    public int getElementId() {
-        return elementId;
     }
 
     public int getFrequencyDay() {

@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The strategy shipped in the app's assets (a WaterfallResponse), read at init from the path set
- * through WindMillAd.setLocalStrategyAssetPath, for use until the server answers.
+ * The strategy shipped in the app's assets (a WaterfallResponse): init reads it from the path set
+ * through WindMillAd.setLocalStrategyAssetPath.
  */
 public class LocalStrategyManager {
 
@@ -30,9 +30,5 @@ public class LocalStrategyManager {
         try (InputStream in = context.getAssets().open(path)) {
             localStrategy = WaterfallResponse.ADAPTER.decode(in);
         }
-    }
-
-    public WaterfallResponse getLocalStrategy() {
-        return localStrategy;
     }
 }

@@ -63,10 +63,6 @@ public class StrategyManager {
         }
     }
 
-    public List<WMFilter> getFilters() {
-        return filters;
-    }
-
     public void addFilter(WMFilter filter) {
         filters.add(filter);
     }
@@ -78,10 +74,6 @@ public class StrategyManager {
 
     public void removeAllFilters() {
         filters.clear();
-    }
-
-    public List<String> getFilterNetworkFirmIdList(String placementId) {
-        return filterNetworkFirmIds.get(placementId);
     }
 
     public void setFilterNetworkFirmIdList(String placementId, List<String> list) {

@@ -435,9 +435,13 @@ public final class HJManager {
         }
     }
 
-    public static void prepareActivity(Activity activity) { initAllSdks(activity); }
+    public static void prepareActivity(Activity activity) {
+        initAllSdks(activity);
+    }
 
-    public static void prepareLoad(Activity activity) { initAllSdks(activity); }
+    public static void prepareLoad(Activity activity) {
+        initAllSdks(activity);
+    }
 
     public static void reloadWindMill(Context context, String appId) {
         try {

@@ -20,5 +20,7 @@ public final class PidAppender {
         return base.append(Process.myPid()).append(str);
     }
 
-    public static StringBuilder append(StringBuilder base, String str) { return appendPid(base, str); }
+    public static StringBuilder append(StringBuilder base, String str) {
+        return appendPid(base, str);
+    }
 }
