@@ -42,9 +42,9 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter impleme
 
     @Override
     public void destroyAd() {
-        // Only drops the reference; nothing is called on the SDK object, and readiness resets only
-        // if an ad existed.
+        // Destroys the SDK object and drops the reference; readiness resets only if an ad existed.
         if (iad != null) {
+            iad.destroy();
             iad = null;
             isReady = false;
         }
@@ -118,7 +118,7 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter impleme
     @Override
     public void onRenderFail() {
         Log.d(TAG, "onRenderFail");
-        callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "广告渲染失败！"));
+        callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), "广告渲染失败！"));
     }
 
     /**

@@ -54,6 +54,12 @@ public class UnifiedInterstitialAD {
         return ecpm >= 0;
     }
 
+    /** Drops the ad and the events still pending. */
+    public void destroy() {
+        ecpm = -1;
+        main.removeCallbacksAndMessages(null);
+    }
+
     public void show() {
         UnifiedInterstitialMediaListener media = mediaListener;
         main.post(() -> {
