@@ -131,15 +131,13 @@ public class KsCustomerRewardC extends WMCustomRewardAdapter implements KsReward
     @Override
     public void showAd(final Activity activity, HashMap<String, String> extraInfo,Map<String, Object> map2) {
         try {
-        	if (isReady) {
-        		if (rewardVideoAd != null) {
-        			if (rewardVideoAd.isAdEnable()) {
-        				rewardVideoAd.showRewardVideoAd(activity,HjKsManager.getInstance().rewardVideoConfig);
-        			}
-        		}
+        	if (isReady && rewardVideoAd != null && rewardVideoAd.isAdEnable()) {
+        		rewardVideoAd.showRewardVideoAd(activity,HjKsManager.getInstance().rewardVideoConfig);
+        	} else {
+        		callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "ks ad not ready"));
         	}
             // Readiness is consumed by any show attempt, even when nothing was shown. A second
-            // showAd without a reload does nothing, and it sends no error callback either.
+            // showAd without a reload shows nothing and sends a play-error callback.
             isReady = false;
         } catch (Throwable e) {
             callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), e.getMessage()));
