@@ -380,7 +380,7 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
     @Override
     public final void resumeAfterAdCheck() {
         if (rotateController != null) {
-            rotateController.unregisterSensor(getSafeContext());
+            rotateController.registerSensor(getSafeContext());
         }
     }
 
