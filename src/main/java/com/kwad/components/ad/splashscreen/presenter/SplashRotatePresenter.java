@@ -221,7 +221,7 @@ public final class SplashRotatePresenter extends BaseInteractionPresenter implem
     @Override
     public final void resumeAfterAdCheck() {
         if (rotateController != null) {
-            rotateController.unregisterSensor(getSafeContext());
+            rotateController.registerSensor(getSafeContext());
         }
     }
 

@@ -5,8 +5,11 @@ import static com.kwad.components.ad.splashscreen.presenter.SplashPresentersExam
 import static com.kwad.components.ad.splashscreen.presenter.SplashPresentersExample.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +40,8 @@ public class SplashPresentersTest {
 
     @Test
     public void rotatePresenterConvertsATurnPastTheAngleWhileNoDialogShows() {
-        View splash = show(activity, new SplashRotatePresenter(), host("rotate", conversions));
+        SplashRotatePresenter presenter = new SplashRotatePresenter();
+        View splash = show(activity, presenter, host("rotate", conversions));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.ksad_rotate_root).getVisibility());
         assertEquals("或点击查看详情", ((TextView) splash.findViewById(R.id.ksad_rotate_action)).getText().toString());
 
@@ -48,6 +52,11 @@ public class SplashPresentersTest {
         assertTrue(conversions.isEmpty());
         SplashPresentersExample.rotate(activity, 45);
         assertEquals(Collections.singletonList("161 1"), conversions);
+        // the turn stops the sensor; after the host's ad check it listens again
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        presenter.resumeAfterAdCheck();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 
     @Test
