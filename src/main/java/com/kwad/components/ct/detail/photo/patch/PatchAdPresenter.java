@@ -213,7 +213,6 @@ public final class PatchAdPresenter extends DetailBasePresenter implements View.
                 public final void onSuccess(long l, CtAdTemplate ctAdTemplate) {
                     if (ctAdTemplate == null) return;
                     if (shouldSkipPatch()) return;
-                    patchTemplate = ctAdTemplate;
                     pendingTemplate = ctAdTemplate;
                     // The next ad waits 1000 ms after the previous one. The first ad, from
                     // requestAd, is shown at once.
@@ -338,6 +337,7 @@ public final class PatchAdPresenter extends DetailBasePresenter implements View.
         if (pendingTemplate == null) {
             return;
         }
+        patchTemplate = pendingTemplate;
         if (patchTemplate == null) {
             return;
         }
