@@ -251,10 +251,12 @@ public final class PatchAdPresenter2 extends DetailBasePresenter implements View
 
             @Override
             public final void onSuccess(long photoId2, CtAdTemplate template) {
-                // A response for another photo, or one without a template, is dropped;
+                // A response for another photo, one without a template, or one arriving after an
+                // earlier response was already cached, is dropped;
                 // isRequesting stays set, so no new request is made until reset() runs when the
                 // page goes invisible.
-                if (template == null || photoId2 != photoId) {
+                if (template == null || photoId2 != photoId
+                        || bindAdTemplate.getLocalParams("tag_patchad_data_template") != null) {
                     return;
                 }
                 // Cached on the bound template, so the next time the page becomes visible the ad
