@@ -60,7 +60,7 @@ public class InterstitialAdManager {
     /**
      * Templates queue per key in arrival order. Null is ignored and duplicates are kept.
      */
-    public final void cacheTemplate(String key, CtAdTemplate ctAdTemplate) {
+    public final synchronized void cacheTemplate(String key, CtAdTemplate ctAdTemplate) {
         if (ctAdTemplate == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class InterstitialAdManager {
      * Peeks at the head without removing it. Repeated calls return the same template until
      * removeCachedTemplate.
      */
-    private CtAdTemplate getCachedTemplate(String key) {
+    private synchronized CtAdTemplate getCachedTemplate(String key) {
         HashMap<String, List<CtAdTemplate>> hashMap = this.templateCache;
         if (hashMap == null) {
             return null;
@@ -106,7 +106,7 @@ public class InterstitialAdManager {
         return true;
     }
 
-    public final void removeCachedTemplate(String key) {
+    public final synchronized void removeCachedTemplate(String key) {
         HashMap<String, List<CtAdTemplate>> hashMap = this.templateCache;
         if (hashMap == null) {
             return;
@@ -301,9 +301,11 @@ public class InterstitialAdManager {
         }
         sRequesting = false;
         releasePopup();
-        HashMap<String, List<CtAdTemplate>> hashMap = this.templateCache;
-        if (hashMap != null) {
-            hashMap.remove(key);
+        synchronized (this) {
+            HashMap<String, List<CtAdTemplate>> hashMap = this.templateCache;
+            if (hashMap != null) {
+                hashMap.remove(key);
+            }
         }
     }
 
