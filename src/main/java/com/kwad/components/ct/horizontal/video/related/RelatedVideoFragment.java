@@ -28,6 +28,7 @@ public final class RelatedVideoFragment extends BaseRecyclerFragment {
     private RelatedAdPageLoader adPageLoader;
     private CtAdTemplate mAdTemplate;
     private ScrollPageHelper pageListHelper;
+    private boolean pageListHelperPaused;
     private RelatedDetailPresenter relatedPresenter;
     public VideoListener videoCallback;
 
@@ -83,7 +84,7 @@ public final class RelatedVideoFragment extends BaseRecyclerFragment {
         this.relatedPresenter.mAdTemplate = this.mAdTemplate;
         this.relatedPresenter.videoCallback = this.videoCallback;
         // The helper needs rootView to exist at this point. It starts at once, is paused in
-        // onPause and released in onDestroyView.
+        // onPause, started again in onResume and released in onDestroyView.
         this.pageListHelper = new ScrollPageHelper(this, this.rootView, 70);
         this.pageListHelper.start();
         this.relatedPresenter.pageListHelper = this.pageListHelper;
@@ -136,11 +137,21 @@ public final class RelatedVideoFragment extends BaseRecyclerFragment {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.pageListHelper != null && this.pageListHelperPaused) {
+            this.pageListHelperPaused = false;
+            this.pageListHelper.start();
+        }
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         // The null check covers the case where the caller context was never created.
         if (this.pageListHelper != null) {
             this.pageListHelper.pause();
+            this.pageListHelperPaused = true;
         }
     }
 
