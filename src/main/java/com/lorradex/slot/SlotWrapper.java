@@ -25,7 +25,7 @@ public class SlotWrapper implements SlotInfo, SlotState {
 
 
     public SlotWrapper(int slot, PluginValueSet valueSet, String key) {
-        // No state is passed here. Init always installs a new default state anyway.
+        // No state is passed here, so init installs a new default state.
         init(slot, valueSet,null);
         // The key is set after init, so the key passed in is what getKey returns.
         this.key = key;
@@ -34,8 +34,8 @@ public class SlotWrapper implements SlotInfo, SlotState {
     public SlotWrapper(SlotWrapper another) {
         if (another != null) {
             // Rebuilding the values through the builder gives the copy its own value set, so later
-            // edits to either wrapper's values stay separate. The other's state is passed on but
-            // init discards it, so the copy starts with a fresh default state. Config and the
+            // edits to either wrapper's values stay separate. The other's state is passed on and
+            // init keeps it, so the copy shares the original's state. Config and the
             // enabled flag are not copied, and a null argument leaves primary, fallback and key
             // null, so every delegate below returns its default.
             this.init(another.getSlotType(), com.lorradex.values.ValueSetBuilder.from(another.getValues()).build(),another.getFallback());
@@ -44,10 +44,10 @@ public class SlotWrapper implements SlotInfo, SlotState {
     }
 
 
-    // The passed state is not reused; a fresh default state is always created.
+    // The passed state is reused; a fresh default state is created only when none is passed.
     private void init(int slot, PluginValueSet valueSet,SlotState fallback) {
         primary = new ValueSetSlotInfo(slot, valueSet);
-        this.fallback = new DefaultSlotState();
+        this.fallback = fallback != null ? fallback : new DefaultSlotState();
     }
 
     public String getKey() {

@@ -41,14 +41,14 @@ public class SlotWrapperTest {
     }
 
     @Test
-    public void copyHasItsOwnValuesAndAFreshState() {
+    public void copyHasItsOwnValuesAndTheOriginalsState() {
         SlotWrapper original = slot(5, 2, 3);
         original.setEnabled(true);
         original.setUserId("user");
         SlotWrapper copy = new SlotWrapper(original);
 
         assertEquals("user", original.getUserData());
-        assertNull(copy.getUserData());
+        assertEquals("user", copy.getUserData());
         assertEquals(5, copy.getSlotType());
         assertEquals("key", copy.getKey());
         assertNull(copy.getConfig());
