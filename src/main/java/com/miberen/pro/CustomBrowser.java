@@ -74,9 +74,12 @@ public class CustomBrowser {
         try {
             Intent intent = url.startsWith("intent:") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-        } catch (ActivityNotFoundException | URISyntaxException e) {
+        } catch (ActivityNotFoundException | SecurityException | URISyntaxException e) {
             Log.e("CustomBrowser", "无法打开外部应用：" + url, e);
         }
         return true;
