@@ -14,6 +14,7 @@ import com.lzf.easyfloat.EasyFloat;
 public class FloatDragHelper {
     private float startX, startY;
     private float downX, downY;
+    private float touchOffsetX, touchOffsetY;
     private int touchSlop;
     private boolean isDragging = false;
     private String floatTag;
@@ -46,6 +47,8 @@ public class FloatDragHelper {
                         isDragging = true;
                         downX = event.getRawX();
                         downY = event.getRawY();
+                        touchOffsetX = event.getX();
+                        touchOffsetY = event.getY();
                         return true;
 
                     case MotionEvent.ACTION_MOVE:
@@ -53,7 +56,7 @@ public class FloatDragHelper {
                             float currentX = event.getRawX();
                             float currentY = event.getRawY();
                             // These deltas are worked out but never used; the window is placed
-                            // from the absolute finger position below.
+                            // from the finger position minus the offset where it was touched.
                             int dx = (int) (currentX - startX);
                             int dy = (int) (currentY - startY);
                             startX = currentX;
@@ -61,15 +64,17 @@ public class FloatDragHelper {
 
                             // 直接更新浮动窗口位置（拖动逻辑）
                             EasyFloat.updateFloat(floatTag,
-                                    (int) currentX - v.getWidth() / 2,
-                                    (int) currentY - v.getHeight() / 2);
+                                    (int) (currentX - touchOffsetX),
+                                    (int) (currentY - touchOffsetY));
                         }
                         return true;
 
-                    case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        // CANCEL also reaches the click check, so a cancelled gesture that stayed
-                        // within slop still counts as a click.
+                        // A cancelled gesture never counts as a click.
+                        isDragging = false;
+                        return true;
+
+                    case MotionEvent.ACTION_UP:
                         isDragging = false;
                         float moveDistanceX = Math.abs(event.getRawX() - downX);
                         float moveDistanceY = Math.abs(event.getRawY() - downY);

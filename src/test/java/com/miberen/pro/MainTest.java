@@ -312,8 +312,9 @@ public class MainTest {
         touch(drag, MotionEvent.ACTION_DOWN, 100, 100);
         touch(drag, MotionEvent.ACTION_MOVE, 300, 400);
         touch(drag, MotionEvent.ACTION_UP, 300, 400);
-        assertEquals(300 - drag.getWidth() / 2, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
-        assertEquals(400 - drag.getHeight() / 2, ((WindowManager.LayoutParams) window.getLayoutParams()).y);
+        // touched 100 px into the handle, the window keeps that point under the finger
+        assertEquals(300 - 100, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
+        assertEquals(400 - 100, ((WindowManager.LayoutParams) window.getLayoutParams()).y);
         tap(drag);
         assertEquals(View.GONE, window.findViewById(R.id.showcard).getVisibility());
         tap(drag);
