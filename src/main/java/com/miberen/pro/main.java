@@ -50,6 +50,7 @@ import es.dmoral.toasty.Toasty;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -141,9 +142,14 @@ public class main extends AppCompatActivity implements CustomBrowser.BrowserList
             year = currentDate.getYear();
             month = currentDate.getMonthValue();
             day = currentDate.getDayOfMonth();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // One marker per date, zero-padded with separators ("2024-01-15.txt"), so no two dates share
-        // a name. Below API 26 year, month and day stay 0.
+        // a name. Below API 26 year, month and day come from Calendar.
         YmdFile = getExternalFilesDir(null)+"/Ymd/"+String.format(Locale.US, "%04d-%02d-%02d", year, month, day)+".txt";
         //webview
         webview = findViewById(R.id.webview);
@@ -793,6 +799,7 @@ private boolean isVideoUrl(String url) {
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                    response.close();
                 }
             });
         });
@@ -847,7 +854,7 @@ private boolean isVideoUrl(String url) {
                         JLID = upobj.getString("jlid").trim();
                         Log.d("mainkeydown", String.valueOf(upobj));
                         //启动弹窗配置
-                        JSONObject dlag = new JSONObject(upobj.optString("dlags"));
+                        JSONObject dlag = new JSONObject(upobj.optString("dlags", "{}"));
                         String dlagkg = dlag.optString("kg");
                         if(dlagkg.contains("ok")) {
                             antText = dlag.optString("text");

@@ -220,7 +220,8 @@ public class MainTest {
 
     @Test
     public void aNewerVersionForcesTheUpdate() {
-        AppHandler.override.put("api.json", "{\"adid\":\"10001\",\"jlid\":\"20001\",\"dlags\":{\"kg\":\"no\"},"
+        // a config without the optional start notice (dlags)
+        AppHandler.override.put("api.json", "{\"adid\":\"10001\",\"jlid\":\"20001\","
                 + "\"ad\":\"no\",\"cache\":\"ok\",\"ver\":2,\"text\":\"发现新版本，请更新\",\"link\":\"" + APPURL + "#update\"}");
         main activity = launch();
         assertEquals("发现新版本，请更新", ShadowToast.getTextOfLatestToast());
