@@ -40,7 +40,11 @@ public class ReflectionPriceFinder {
             if (name.contains("cpm") || name.contains("price")) {
                 price = toPrice(value);
             } else if (value != null && depth + 1 < MAX_DEPTH && value.getClass().getName().startsWith(sdkPackage)) {
+                String savedPkg = result.priceSourcePkg;
                 price = find(value, sdkPackage, result, depth + 1);
+                if (price <= best) {
+                    result.priceSourcePkg = savedPkg;
+                }
             }
             if (price > best) {
                 best = price;
