@@ -31,6 +31,7 @@ public class Native2OtherManger {
     protected WMNativeAdData nativeAdData;
     protected int subType;
     protected View bannerView;
+    private int bannerECPM;
 
     protected boolean isReady = false;
 
@@ -110,6 +111,10 @@ public class Native2OtherManger {
                 // failure instead.
                 if (null != adView) {
                     bannerView = adView;
+                    if (null != listenerAdapter) {
+                        listenerAdapter.callLoadBiddingSuccess(new BidPrice(String.valueOf(bannerECPM)));
+                        listenerAdapter.callLoadSuccess();
+                    }
                 } else {
                     if (null != listenerAdapter) {
                         listenerAdapter.callLoadFail(
@@ -277,12 +282,10 @@ public class Native2OtherManger {
 
                     } else if (baseAdapter instanceof WMCustomBannerAdapter) {
 
-                        // Render starts before the price is reported. A render error reaches
-                        // callLoadFail, which the banner adapter ignores once biddingSuccess is
-                        // set.
+                        // The price and load success are reported only once render succeeds
+                        // with a view; a render error reaches callLoadFail instead.
+                        bannerECPM = eCPM;
                         renderBanner(context, options, extraInfo);
-                        ((WMCustomBannerAdapter) baseAdapter).callLoadBiddingSuccess(new BidPrice(String.valueOf(eCPM)));
-                        ((WMCustomBannerAdapter) baseAdapter).callLoadSuccess();
 
                     }
                 } catch (Exception e) {
