@@ -107,6 +107,10 @@ public class WMInterstitialAd implements AdConfigurable, AdController.AdControll
                 lastLoadController = new AdController(request, this, this);
                 controller = lastLoadController;
             } else if (adOutStatus == AdStatus.AdStatusPlaying) {
+                if (nextController != null) {
+                    nextController.setAdSourceStatusListener(null);
+                    nextController.release(false);
+                }
                 lastLoadController = new AdController(request, this, this);
                 nextController = lastLoadController;
             } else {
@@ -394,8 +398,8 @@ public class WMInterstitialAd implements AdConfigurable, AdController.AdControll
 
 
     /**
-     * Returns false only for a null activity, an ad already playing, or a missing controller.
-     * After an exception it still returns true, and no listener callback fires.
+     * Returns false for a null activity, an ad already playing, a missing controller or an
+     * exception, which is reported as a play error.
      */
     public boolean show(Activity activity, HashMap<String, String> hashMap) {
         try {
@@ -415,6 +419,7 @@ public class WMInterstitialAd implements AdConfigurable, AdController.AdControll
             // changes it.
             if (adOutStatus == AdStatus.AdStatusPlaying) {
                 this.onVideoAdPlayError(WindMillError.ERROR_AD_LOAD_FAIL_PLAYING, placementId);
+                adOutStatus = AdStatus.AdStatusPlaying;
                 return false;
             }
 
@@ -439,6 +444,8 @@ public class WMInterstitialAd implements AdConfigurable, AdController.AdControll
             point.setPlacement_id(placementId);
             point.commit();
             WMLogUtil.e("show Ad catch error " + e.getMessage());
+            this.onVideoAdPlayError(WindMillError.ERROR_AD_PLAY, placementId);
+            return false;
         }
         return true;
     }

@@ -1,6 +1,7 @@
 package com.quatatix.vivatb.interstitial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,8 +42,13 @@ public class WMInterstitialAdTest {
         assertTrue(ad.isReady());
 
         ad.show(activity, new HashMap<>());
+        Sdk.until(() -> events.contains("play start"));
+        // a show while it plays is refused, the next one too
+        assertFalse(ad.show(activity, new HashMap<>()));
+        assertFalse(ad.show(activity, new HashMap<>()));
         Sdk.until(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "play start", "play end", "closed"), events);
+        String playing = "play error " + WindMillError.ERROR_AD_LOAD_FAIL_PLAYING.getErrorCode();
+        assertEquals(List.of("loaded", "play start", playing, playing, "play end", "closed"), events);
         Sdk.until(ad::isReady);
     }
 
