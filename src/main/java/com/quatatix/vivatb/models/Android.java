@@ -275,6 +275,9 @@ public final class Android extends AndroidMessage<Android, com.quatatix.vivatb.m
     if (enable_report_crash != null) builder.append(", enable_report_crash=").append(enable_report_crash);
     if (oaid_api_is_disable != null) builder.append(", oaid_api_is_disable=").append(oaid_api_is_disable);
     if (disable_boot_mark != null) builder.append(", disable_boot_mark=").append(disable_boot_mark);
+    if (enable_reward_ndk != null) builder.append(", enable_reward_ndk=").append(enable_reward_ndk);
+    if (enable_ndk_crash != null) builder.append(", enable_ndk_crash=").append(enable_ndk_crash);
+    if (init_sync_timeout != null) builder.append(", init_sync_timeout=").append(init_sync_timeout);
     if (gm_price_percent != null) builder.append(", gm_price_percent=").append(gm_price_percent);
     if (!gm_price_packages.isEmpty()) builder.append(", gm_price_packages=").append(gm_price_packages);
     if (gm_price_cache_switch != null) builder.append(", gm_price_cache_switch=").append(gm_price_cache_switch);
@@ -283,7 +286,7 @@ public final class Android extends AndroidMessage<Android, com.quatatix.vivatb.m
     if (redirect_link_collection_ratio != null) builder.append(", redirect_link_collection_ratio=").append(redirect_link_collection_ratio);
     // The first two characters are the ", " before the first printed field. With nothing printed,
     // the builder is empty, replace inserts at position 0, and the result is "Android{}".
-    // enable_reward_ndk, enable_ndk_crash and init_sync_timeout are never printed.
+    // Null fields and empty lists are not printed.
     return builder.replace(0, 2, "Android{").append('}').toString();
   }
 
