@@ -84,11 +84,13 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
                 useController = new AdController(mRequest, this, this);
                 this.controller = useController;
             } else { // 上游已有controller对象
-                // While an ad plays, the shown controller is kept and a fresh one loads as
-                // nextController; otherwise the existing controller reloads.
+                // While an ad plays, the shown controller is kept and a separate one (created once)
+                // loads as nextController; otherwise the existing controller reloads.
                 if (this.adOutStatus == AdStatus.AdStatusPlaying) {
-                    useController = new AdController(mRequest, this, this);
-                    this.nextController = useController;
+                    if (this.nextController == null) {
+                        this.nextController = new AdController(mRequest, this, this);
+                    }
+                    useController = this.nextController;
                 }
             }
             // All shared models go to whichever controller is loading, so filters and groups set
@@ -328,8 +330,8 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
     }
 
     /**
-     * Returns true whenever controller.show is reached, even if it throws; false only for a null
-     * activity, a playing ad or no controller.
+     * Returns true when controller.show is reached without throwing; false for a null activity, a
+     * playing ad, no controller or a throw.
      */
     public boolean show(Activity activity, HashMap<String, String> map) {
         try {
@@ -347,6 +349,7 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
             // A second show during playback fails without touching the current ad.
             if (adOutStatus == AdStatus.AdStatusPlaying) {
                 onVideoAdPlayError(WindMillError.ERROR_AD_LOAD_FAIL_PLAYING, placementId);
+                adOutStatus = AdStatus.AdStatusPlaying;
                 return false;
             }
             // Marked playing before the controller check; on the no-controller path
@@ -368,6 +371,8 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
             pointEntityWMError.setPlacement_id(placementId);
             pointEntityWMError.commit();
             WMLogUtil.e("show Ad catch throwable " + e.getMessage());
+            onVideoAdPlayError(WindMillError.ERROR_AD_PLAY, placementId);
+            return false;
         }
         return true;
     }
