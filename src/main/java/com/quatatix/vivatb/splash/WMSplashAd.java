@@ -285,7 +285,7 @@ public class WMSplashAd implements AdConfigurable, SplashAdController.SplashAdCo
     @Override
     public void onSplashAdFailToLoad(final WindMillError error, final String placementId, boolean autoLoad) {
         WMLogUtil.i(tag + "----onSplashAdFailToLoad " + autoLoad + " " + adOutStatus + (mSplashADListener != null));
-        if (autoLoad && adOutStatus == AdStatus.AdStatusPlaying) {
+        if (autoLoad && (adOutStatus == AdStatus.AdStatusPlaying || adOutStatus == AdStatus.AdStatusClose)) {
             if (autoAdLoadListener != null) {
                 autoAdLoadListener.onAutoAdLoadFail(error, placementId);
             }
