@@ -62,8 +62,10 @@ public class BuriedPointRequest extends SigmobRequest {
     public static void send(String url,String body,int adType,String placementId, WindMillAdRequest adRequest,Callback2 callback
      ) {
         // An empty body reports an error and sends nothing.
-        if ((body == null || body.length() == 0) && callback != null) {
-            callback.onError(new VolleyError("body is empty"));
+        if (body == null || body.length() == 0) {
+            if (callback != null) {
+                callback.onError(new VolleyError("body is empty"));
+            }
             return;
         }
 
