@@ -62,7 +62,7 @@ public class FrequencyManager {
      * Overwrites the entity's timestamp and date fields with the current time, so the caller's
      * values for them are discarded.
      */
-    public void insertEntity(FreEntity data) {
+    public synchronized void insertEntity(FreEntity data) {
         try {
             Date date = new Date();
             // Seconds since the epoch, not milliseconds; queryLatestEntity orders by this value.
@@ -75,16 +75,17 @@ public class FrequencyManager {
             data.setHour(WMBidUtil.parseInt(getHour(date)));
             database = dbHelper.getWritableDatabase();
             long rowId = database.insert("table_frequency", null, toContentValues(data));
-            // SQLiteDatabase.insert returns -1 on failure, so this check also passes when the
-            // insert failed.
-            if (rowId != 0) {
+            // SQLiteDatabase.insert returns -1 on failure.
+            if (rowId != -1) {
                 WMLogUtil.d(WMLogUtil.TAG, "-------------insert exposed success------------");
+            } else {
+                WMLogUtil.d(WMLogUtil.TAG, "-------------insert exposed failed------------");
             }
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
-            // The database field is shared by all methods, so closing it here can close a handle
-            // another thread obtained through the same helper.
+            // The database field is shared by all methods, which are synchronized so closing it
+            // here cannot close a handle another thread is still using.
             if (database != null) {
                 database.close();
             }
@@ -95,7 +96,7 @@ public class FrequencyManager {
      * Deletes every row where either month or day differs from the given values, e.g. month "05"
      * and day "14" removes rows from 13 May and from 14 April alike.
      */
-    public void deleteStaleEntities(String month, String day) {
+    public synchronized void deleteStaleEntities(String month, String day) {
         try {
             database = dbHelper.getWritableDatabase();
             int deleted = database.delete("table_frequency", "month != ? or day != ?", new String[]{month, day});
@@ -115,7 +116,7 @@ public class FrequencyManager {
      * Returns today's rows for one placement; chId 0 matches the placementId column, any other
      * value matches tbPlacementId. Returns an empty list on any error.
      */
-    public List<FreEntity> queryEntities(String placementId, int chId) {
+    public synchronized List<FreEntity> queryEntities(String placementId, int chId) {
         Cursor cursor = null;
         Date date = new Date();
         List<FreEntity> data = new ArrayList<>();
@@ -158,7 +159,7 @@ public class FrequencyManager {
     /**
      * Same as queryEntities but narrowed to the current hour, taken from the 24-hour HH field.
      */
-    public List<FreEntity> queryEntitiesWithHour(String placementId, int chId) {
+    public synchronized List<FreEntity> queryEntitiesWithHour(String placementId, int chId) {
         Cursor cursor = null;
         Date date = new Date();
         List<FreEntity> data = new ArrayList<>();
@@ -198,7 +199,7 @@ public class FrequencyManager {
      * Returns the single most recent row for the placement regardless of day, or null when none
      * exists or the query fails.
      */
-    public FreEntity queryLatestEntity(String placementId, int chId) {
+    public synchronized FreEntity queryLatestEntity(String placementId, int chId) {
         Cursor cursor = null;
         FreEntity fre = null;
 
@@ -243,7 +244,7 @@ public class FrequencyManager {
     /**
      * Returns every stored row with no date filter; an empty list on error.
      */
-    public List<FreEntity> queryAll() {
+    public synchronized List<FreEntity> queryAll() {
         Cursor cursor = null;
         List<FreEntity> data = new ArrayList<>();
 
