@@ -178,7 +178,11 @@ public class SpecialActivity extends Activity {
                 }
             }
         } catch (Exception e) {
-            // do nothing
+            SigmobLog.i(className + "-----" + "attachToContainer failed: " + e.getMessage());
+            if (listener != null) {
+                listener.onSplashDismissed();
+            }
+            finish();
         }
     }
 
