@@ -55,10 +55,11 @@ public class SplashView_2002001 extends SplashBaseView {
         shakeImage = (ImageView) adView.findViewById(ResourceUtil.getId(context, "tobid_splash_shake_image"));
         shakeText = (TextView) adView.findViewById(ResourceUtil.getId(context, "tobid_splash_shake_text"));
         setupLayouts();
-        // Errors while rendering are swallowed so that the shake animation below still starts.
+        // Errors while rendering are caught and logged so that the shake animation below still starts.
         try {
             renderView();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         startShakeAnimation();
     }
