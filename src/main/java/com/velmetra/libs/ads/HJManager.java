@@ -277,8 +277,9 @@ public final class HJManager {
             // 展示失败
             @Override
             public void onSplashAdFailToPresent(WindMillError windMillError, String placementId) {
-                // A present failure is only logged. splashUtil is not notified.
+                // A present failure is logged and reported to splashUtil as a load failure.
                 Log.d("HJ######TAG", PidAppender.appendPid(LogBuilder.begin("___"), "___HJManager_Splash_onSplashAdFailToPresent=").append(windMillError.getErrorCode()).append(":").append(windMillError.getMessage()).append(":").append(placementId).toString());
+                splashUtil.onSplashAdFailToLoad(HJAdError.parseErr("9902", windMillError.getMessage()), placementId);
             }
 
             // 展示成功
