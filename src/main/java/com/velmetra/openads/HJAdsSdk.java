@@ -168,7 +168,7 @@ public class HJAdsSdk {
 
     }
 
-    private static HJAdsSdk mInstance;
+    private static volatile HJAdsSdk mInstance;
 
     /**
      * Double-checked lazy creation. The wrapped WindMillAd is bound once, at creation.
@@ -177,8 +177,9 @@ public class HJAdsSdk {
         if (mInstance == null) {
             synchronized (HJAdsSdk.class) {
                 if (mInstance == null) {
-                    mInstance = new HJAdsSdk();
-                    mInstance.ads = WindMillAd.sharedAds();
+                    HJAdsSdk instance = new HJAdsSdk();
+                    instance.ads = WindMillAd.sharedAds();
+                    mInstance = instance;
                 }
             }
         }
