@@ -430,11 +430,20 @@ public class HJAdsSdkReward {
     }
 
     /**
-     * Only curReward is destroyed here. The cache entry and the interstitial are not.
+     * Destroys curReward, the cache entry, the parked ads and the interstitial.
      */
     public void destroy() {
         Log.d("HJ######TAG", LogBuilder.begin("___").append(android.os.Process.myPid()).append("___HJAdsSdkReward_destroy").toString());
         try {
+            if (hjRewardCache != null) {
+                notUsedList.add(hjRewardCache);
+                hjRewardCache = null;
+            }
+            clearNotUsedList();
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+                interstitialAd = null;
+            }
             if (curReward != null) {
                 if (curReward.getRewardVideoAd() != null) {
                     curReward.getRewardVideoAd().destroy();
