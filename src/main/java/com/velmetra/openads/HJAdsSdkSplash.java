@@ -15,8 +15,7 @@ import com.velmetra.openads.req.HJSplashAdRequest;
 import com.quatatix.vivatb.splash.WMSplashAd;
 
 /**
- * Thin wrapper over the splash ad built by HJManager. Every action is guarded by checkInit, except
- * isReady.
+ * Thin wrapper over the splash ad built by HJManager. Every action is guarded by checkInit.
  */
 public class HJAdsSdkSplash {
 
@@ -88,9 +87,9 @@ public class HJAdsSdkSplash {
 
 
     /**
-     * There is no null check here, so calling this before a successful init throws.
+     * Reports not ready when init did not succeed.
      */
     public boolean isReady() {
-        return mWindSplashAD.isReady();
+        return checkInit() && mWindSplashAD.isReady();
     }
 }
