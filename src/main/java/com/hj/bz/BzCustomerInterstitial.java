@@ -102,9 +102,11 @@ public class BzCustomerInterstitial extends WMCustomInterstitialAdapter implemen
     @Override
     public void showAd(Activity activity, HashMap<String, String> extraInfo, Map<String, Object> localExtra) {
 
-        // Does nothing when no ad is loaded; isReady stays true here after showing.
+        // Without a loaded ad the show fails; isReady stays true here after showing.
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.showAd(activity);
+        } else {
+            callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "广告未就绪"));
         }
     }
 }

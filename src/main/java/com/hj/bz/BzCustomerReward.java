@@ -125,6 +125,8 @@ public class BzCustomerReward extends WMCustomRewardAdapter implements RewardedV
         Log.i("BeiZisDemo", "enter onRewardedVideoAdLoaded");
         if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
             mRewardedVideoAd.showAd(activity);
+        } else {
+            callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "广告未就绪"));
         }
         // Readiness is cleared even when nothing was shown, so one load permits at most one show.
         isReady = false;

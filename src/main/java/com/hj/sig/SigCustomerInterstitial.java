@@ -119,6 +119,8 @@ public class SigCustomerInterstitial extends WMCustomInterstitialAdapter impleme
         try {
             if (windNewInterstitialAd != null && windNewInterstitialAd.isReady()) {
                 windNewInterstitialAd.show(option);
+            } else {
+                callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "广告未就绪"));
             }
             isReady = false;
         } catch (Throwable ignored) {

@@ -139,6 +139,8 @@ public class SigCustomerReward extends WMCustomRewardAdapter implements WindRewa
         try {
             if (isReady && windRewardVideoAd != null && windRewardVideoAd.isReady()) {
                 windRewardVideoAd.show(option);
+            } else {
+                callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "广告未就绪"));
             }
             isReady = false;
         } catch (Throwable ignored) {

@@ -55,13 +55,14 @@ public class SigCustomerTest {
         SigCustomerInterstitial interstitial = new SigCustomerInterstitial();
         reward.setConnector(connector);
         interstitial.setConnector(connector);
-        // not ready: nothing is shown
+        // not ready: nothing is shown, and each says so
         reward.showAd(activity, new HashMap<>(), new HashMap<>());
         interstitial.showAd(activity, new HashMap<>(), new HashMap<>());
         // the SDK could not play: a play error, not a load failure
         WindAdError error = new WindAdError(600101, "ad not ready");
         reward.onRewardAdPlayError(error, "9900120");
         interstitial.onInterstitialAdShowError(error, "9900150");
-        assertEquals(List.of("adapterDidFailToPlayingAd sig onVideoError", "adapterDidFailToPlayingAd ad not ready"), events);
+        assertEquals(List.of("adapterDidFailToPlayingAd 广告未就绪", "adapterDidFailToPlayingAd 广告未就绪",
+                "adapterDidFailToPlayingAd sig onVideoError", "adapterDidFailToPlayingAd ad not ready"), events);
     }
 }
