@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 import standin.AppHandler;
 import standin.StandInServer;
 
-/** main as the launcher starts it, against the stand-in server (jobs A1-A4, A6). */
+/** main as the launcher starts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private static final String APPURL = "http://127.0.0.1:8686/app/index.html";
