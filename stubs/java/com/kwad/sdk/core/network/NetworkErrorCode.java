@@ -2,8 +2,7 @@
 package com.kwad.sdk.core.network;
 
 public enum NetworkErrorCode {
-    PARSE_ERROR(40002, "parse error"),
-    DATA_EMPTY(40003, "no ad");
+    PARSE_ERROR(40002, "parse error");
 
     public final int errorCode;
     public final String msg;

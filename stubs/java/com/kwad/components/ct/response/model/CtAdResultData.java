@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CtAdResultData {
-    public String testErrorMsg;
     private List<CtAdTemplate> ctAdTemplateList = new ArrayList<>();
     private final transient SceneImpl adScene;
 
@@ -20,7 +19,6 @@ public class CtAdResultData {
 
     public void parseJson(JSONObject json) {
         CtAdResultData data = new Gson().fromJson(json.toString(), CtAdResultData.class);
-        testErrorMsg = data.testErrorMsg;
         ctAdTemplateList = data.ctAdTemplateList == null ? new ArrayList<>() : data.ctAdTemplateList;
         for (CtAdTemplate adTemplate : ctAdTemplateList) {
             adTemplate.mAdScene = adScene;

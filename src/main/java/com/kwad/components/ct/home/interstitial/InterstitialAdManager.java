@@ -1,6 +1,5 @@
 package com.kwad.components.ct.home.interstitial;
 
-import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.kwad.components.core.request.AdRequest;
@@ -9,7 +8,6 @@ import com.kwad.components.ct.response.model.CtAdResultData;
 import com.kwad.components.ct.response.model.CtAdTemplate;
 import com.kwad.sdk.core.config.ConfigList;
 import com.kwad.sdk.core.log.LogUtil;
-import com.kwad.sdk.core.network.NetworkErrorCode;
 import com.kwad.sdk.core.network.RequestManager;
 import com.kwad.sdk.core.network.SimpleRequestListener;
 import com.kwad.sdk.internal.api.SceneImpl;
@@ -81,11 +79,10 @@ public class InterstitialAdManager {
      * removeCachedTemplate.
      */
     private synchronized CtAdTemplate getCachedTemplate(String key) {
-        HashMap<String, List<CtAdTemplate>> hashMap = this.templateCache;
-        if (hashMap == null) {
+        if (this.templateCache == null) {
             return null;
         }
-        List<CtAdTemplate> list = hashMap.get(key);
+        List<CtAdTemplate> list = this.templateCache.get(key);
         if (list == null || list.size() <= 0) {
             return null;
         }
@@ -107,11 +104,10 @@ public class InterstitialAdManager {
     }
 
     public final synchronized void removeCachedTemplate(String key) {
-        HashMap<String, List<CtAdTemplate>> hashMap = this.templateCache;
-        if (hashMap == null) {
+        if (this.templateCache == null) {
             return;
         }
-        List<CtAdTemplate> list = hashMap.get(key);
+        List<CtAdTemplate> list = this.templateCache.get(key);
         if (list == null || list.size() <= 0) {
             return;
         }
@@ -189,21 +185,15 @@ public class InterstitialAdManager {
                 InterstitialAdManager.sRequesting = false;
                 // An empty result leaves the cache unchanged and does not call preloadCallback.
                 if (ctAdResultData.isAdResultDataEmpty()) {
-                    NetworkErrorCode errorCode = NetworkErrorCode.DATA_EMPTY;
-                    if (TextUtils.isEmpty(ctAdResultData.testErrorMsg)) {
-                        errorCode = NetworkErrorCode.DATA_EMPTY;
-                    }
                     resetRequesting();
                     return;
                 }
                 // Only the first template of the response is cached.
                 InterstitialAdManager.this.cacheTemplate(key, ctAdResultData.getCtAdTemplateList().get(0));
                 if (preloadCallback != null) {
-                    PreloadCallback callback = preloadCallback;
-                    ctAdResultData.getCtAdTemplateList().get(0);
                     // Runs on the request's callback thread. The callback passed from
                     // showInterstitial moves to the UI thread itself.
-                    callback.onPreloaded();
+                    preloadCallback.onPreloaded();
                 }
             }
 
@@ -264,8 +254,7 @@ public class InterstitialAdManager {
     }
 
     private void dismissPopup() {
-        InterstitialPopup interstitialPopup = this.popup;
-        if (interstitialPopup == null || !interstitialPopup.isShowing()) {
+        if (this.popup == null || !this.popup.isShowing()) {
             return;
         }
         this.popup.dismiss();
@@ -282,9 +271,8 @@ public class InterstitialAdManager {
      * Clears isShown even when no popup is held.
      */
     public final void releasePopup() {
-        InterstitialPopup interstitialPopup = this.popup;
-        if (interstitialPopup != null) {
-            interstitialPopup.release();
+        if (this.popup != null) {
+            this.popup.release();
             this.popup = null;
         }
         this.isShown = false;
@@ -302,9 +290,8 @@ public class InterstitialAdManager {
         sRequesting = false;
         releasePopup();
         synchronized (this) {
-            HashMap<String, List<CtAdTemplate>> hashMap = this.templateCache;
-            if (hashMap != null) {
-                hashMap.remove(key);
+            if (this.templateCache != null) {
+                this.templateCache.remove(key);
             }
         }
     }
