@@ -10,68 +10,61 @@ import com.quatatix.vivatb.models.AdInfo;
 public class InterstitialAdListenerWrapper implements WMInterstitialAdListener {
     private final WMInterstitialAdListener listener;
 
-    public InterstitialAdListenerWrapper(WMInterstitialAdListener wMInterstitialAdListener) {
-        this.listener = wMInterstitialAdListener;
+    public InterstitialAdListenerWrapper(WMInterstitialAdListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onInterstitialAdClicked(AdInfo adInfo) {
-        WMInterstitialAdListener wMInterstitialAdListener = this.listener;
-        if (wMInterstitialAdListener != null) {
+        if (listener != null) {
             // The clicked, closed, play-start and play-end events pass a new AdInfo built from
             // null, not the AdInfo received. The wrapped listener never sees the caller's ad
             // details.
-            wMInterstitialAdListener.onInterstitialAdClicked(new AdInfo(null));
+            listener.onInterstitialAdClicked(new AdInfo(null));
         }
 
     }
 
     @Override
     public void onInterstitialAdClosed(AdInfo adInfo) {
-        WMInterstitialAdListener wMInterstitialAdListener = this.listener;
-        if (wMInterstitialAdListener != null) {
-            wMInterstitialAdListener.onInterstitialAdClosed(new AdInfo(null));
+        if (listener != null) {
+            listener.onInterstitialAdClosed(new AdInfo(null));
         }
     }
 
     @Override
-    public void onInterstitialAdLoadError(WindMillError windMillError, String str) {
-        WMInterstitialAdListener wMInterstitialAdListener = this.listener;
-        if (wMInterstitialAdListener != null) {
+    public void onInterstitialAdLoadError(WindMillError windMillError, String placementId) {
+        if (listener != null) {
             // Error and load-success callbacks pass their arguments through unchanged.
-            wMInterstitialAdListener.onInterstitialAdLoadError(windMillError, str);
+            listener.onInterstitialAdLoadError(windMillError, placementId);
         }
     }
 
     @Override
-    public void onInterstitialAdLoadSuccess(String str) {
-        WMInterstitialAdListener wMInterstitialAdListener = this.listener;
-        if (wMInterstitialAdListener != null) {
-            wMInterstitialAdListener.onInterstitialAdLoadSuccess(str);
+    public void onInterstitialAdLoadSuccess(String placementId) {
+        if (listener != null) {
+            listener.onInterstitialAdLoadSuccess(placementId);
         }
     }
 
     @Override
     public void onInterstitialAdPlayEnd(AdInfo adInfo) {
-        WMInterstitialAdListener wMInterstitialAdListener = this.listener;
-        if (wMInterstitialAdListener != null) {
-            wMInterstitialAdListener.onInterstitialAdPlayEnd(new AdInfo(null));
+        if (listener != null) {
+            listener.onInterstitialAdPlayEnd(new AdInfo(null));
         }
     }
 
     @Override
-    public void onInterstitialAdPlayError(WindMillError windMillError, String str) {
-        WMInterstitialAdListener wMInterstitialAdListener = this.listener;
-        if (wMInterstitialAdListener != null) {
-            wMInterstitialAdListener.onInterstitialAdPlayError(windMillError, str);
+    public void onInterstitialAdPlayError(WindMillError windMillError, String placementId) {
+        if (listener != null) {
+            listener.onInterstitialAdPlayError(windMillError, placementId);
         }
     }
 
     @Override
     public void onInterstitialAdPlayStart(AdInfo adInfo) {
-        WMInterstitialAdListener wMInterstitialAdListener = this.listener;
-        if (wMInterstitialAdListener != null) {
-            wMInterstitialAdListener.onInterstitialAdPlayStart(new AdInfo(null));
+        if (listener != null) {
+            listener.onInterstitialAdPlayStart(new AdInfo(null));
         }
     }
 }
