@@ -66,8 +66,8 @@ public class SigCustomerInterstitial extends WMCustomInterstitialAdapter impleme
             String placementId = (String) localParams.get("placementId");
             Log.d(TAG, "KsCustomerInterstitial loadAd " + placementId);
             load(context, placementId);
-        } catch (Exception ignored) {
-            callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), ignored.getMessage()));
+        } catch (Exception e) {
+            callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), e.getMessage()));
         }
     }
 
@@ -123,8 +123,8 @@ public class SigCustomerInterstitial extends WMCustomInterstitialAdapter impleme
                 callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "广告未就绪"));
             }
             isReady = false;
-        } catch (Throwable ignored) {
-            callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), ignored.getMessage()));
+        } catch (Throwable e) {
+            callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), e.getMessage()));
         }
     }
 }

@@ -95,9 +95,9 @@ public class SigCustomerProxy extends WMCustomAdapterProxy {
                 }
             });
             
-        } catch (Throwable ignored) {
-            Log.d(TAG, LogBuilder.begin("SigCustomerProxy initializeADN err: ").append(ignored.getMessage()).toString());
-            callInitFail(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), ignored.getMessage());
+        } catch (Throwable e) {
+            Log.d(TAG, LogBuilder.begin("SigCustomerProxy initializeADN err: ").append(e.getMessage()).toString());
+            callInitFail(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), e.getMessage());
         }
     }
 

@@ -72,8 +72,8 @@ public class SigCustomerReward extends WMCustomRewardAdapter implements WindRewa
             String placementId = (String) localParams.get("placementId");
             Log.d(TAG, "SigCustomerReward loadAd: "  + placementId);
             load(context,placementId);
-        } catch (Exception ignored) {
-            callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), ignored.getMessage()));
+        } catch (Exception e) {
+            callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), e.getMessage()));
         }
 
     }
@@ -143,9 +143,8 @@ public class SigCustomerReward extends WMCustomRewardAdapter implements WindRewa
                 callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), "广告未就绪"));
             }
             isReady = false;
-        } catch (Throwable ignored) {
-            int errCode = WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode();
-            callVideoAdPlayError(new WMAdapterError(errCode, ignored.getMessage()));
+        } catch (Throwable e) {
+            callVideoAdPlayError(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_PLAY.getErrorCode(), e.getMessage()));
         }
     }
 }
