@@ -218,15 +218,18 @@ public abstract class WMCustomAdapterProxy {
     }
 
     /**
-     * 网络初始化回调
+     * 网络初始化回调; each method defaults to doing nothing.
      */
     public interface InitListener {
 
-        void onInitStart();
+        default void onInitStart() {
+        }
 
-        void onInitFail(int code, String error);
+        default void onInitFail(int code, String error) {
+        }
 
-        void onInitSuccess();
+        default void onInitSuccess() {
+        }
 
     }
 }
