@@ -73,35 +73,31 @@ public class SplashView_2002001 extends SplashBaseView {
                 // margins.
                 default:
                 case 0:
-                    RelativeLayout.LayoutParams params1 = layoutParams;
-                    params1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                    params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    params1.setMargins(0, dp2px(getContext(), 30), dp2px(getContext(), 30), 0);
-                    adSoundSkipLayout.setLayoutParams(params1);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                    layoutParams.setMargins(0, dp2px(getContext(), 30), dp2px(getContext(), 30), 0);
+                    adSoundSkipLayout.setLayoutParams(layoutParams);
                     break;
                 case 1:
-                    RelativeLayout.LayoutParams params = layoutParams;
-                    params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                    params.setMargins(dp2px(getContext(), 30), dp2px(getContext(), 30), 0, 0);
-                    adSoundSkipLayout.setLayoutParams(params);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                    layoutParams.setMargins(dp2px(getContext(), 30), dp2px(getContext(), 30), 0, 0);
+                    adSoundSkipLayout.setLayoutParams(layoutParams);
                     break;
                 case 2:
-                    RelativeLayout.LayoutParams params2 = layoutParams;
                     // Cases 2 and 3 anchor the skip layout just above iconTextLayout, aligned to
                     // its left or right edge, with a 20 dp gap.
-                    params2.addRule(RelativeLayout.ALIGN_LEFT, iconTextLayout.getId());
-                    params2.addRule(RelativeLayout.ABOVE, iconTextLayout.getId());
-                    params2.setMargins(0, 0, 0, dp2px(getContext(), 20));
-                    adSoundSkipLayout.setLayoutParams(params2);
+                    layoutParams.addRule(RelativeLayout.ALIGN_LEFT, iconTextLayout.getId());
+                    layoutParams.addRule(RelativeLayout.ABOVE, iconTextLayout.getId());
+                    layoutParams.setMargins(0, 0, 0, dp2px(getContext(), 20));
+                    adSoundSkipLayout.setLayoutParams(layoutParams);
                     break;
                 case 3:
                     Log.d("TAG", "SplashView_2012001: " + layoutParams.getClass().getName());
-                    RelativeLayout.LayoutParams params3 = layoutParams;
-                    params3.addRule(RelativeLayout.ALIGN_RIGHT, iconTextLayout.getId());
-                    params3.addRule(RelativeLayout.ABOVE, iconTextLayout.getId());
-                    params3.setMargins(0, 0, 0, dp2px(getContext(), 20));
-                    adSoundSkipLayout.setLayoutParams(params3);
+                    layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, iconTextLayout.getId());
+                    layoutParams.addRule(RelativeLayout.ABOVE, iconTextLayout.getId());
+                    layoutParams.setMargins(0, 0, 0, dp2px(getContext(), 20));
+                    adSoundSkipLayout.setLayoutParams(layoutParams);
                     break;
             }
             int close_style = baseControl.getClose_style();
