@@ -42,23 +42,23 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final View onCreateItemView(ViewGroup viewGroup, int i2) {
+    public final View onCreateItemView(ViewGroup viewGroup, int viewType) {
         View createView;
         // Types 101 to 200 first ask the feed helper for a view of type minus 100 (103 asks for
         // 3). If the type is not an ad type, or the helper returns null, type 1 inflates the
         // related item layout and any other type gets an empty View.
-        return (!isAdViewType(i2) || (createView = RelatedFeedHelper.createView(viewGroup, i2 - 100)) == null) ? i2 != 1 ? new View(viewGroup.getContext()) : DisplayUtils.inflate(viewGroup, R.layout.ksad_horizontal_detail_video_related_item_layout, false) : createView;
+        return (!isAdViewType(viewType) || (createView = RelatedFeedHelper.createView(viewGroup, viewType - 100)) == null) ? viewType != 1 ? new View(viewGroup.getContext()) : DisplayUtils.inflate(viewGroup, R.layout.ksad_horizontal_detail_video_related_item_layout, false) : createView;
     }
 
     @Override
-    public final Presenter onCreateItemPresenter(int i2) {
+    public final Presenter onCreateItemPresenter(int viewType) {
         // Ad types register their presenters through the feed helper using the same minus-100
         // offset. Type 1 gets the six item presenters. Any other type keeps an empty presenter,
         // which matches the empty View.
         Presenter presenter = new Presenter();
-        if (isAdViewType(i2)) {
-            RelatedFeedHelper.registerPresenter(i2 - 100, presenter, new AdTemplatePresenter());
-        } else if (i2 == 1) {
+        if (isAdViewType(viewType)) {
+            RelatedFeedHelper.registerPresenter(viewType - 100, presenter, new AdTemplatePresenter());
+        } else if (viewType == 1) {
             presenter.addPresenter(new DetailInfoPresenter());
             presenter.addPresenter(new TitlePresenter());
             presenter.addPresenter(new ActionPresenter());
@@ -70,11 +70,11 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i2) {
+    public final int getItemViewType(int position) {
         // A position past the end of the list, or a null entry, maps to type 0 and shows as an
         // empty item.
-        if (this.dataList != null && i2 < this.dataList.size()) {
-            CtAdTemplate ctAdTemplate = (CtAdTemplate) this.dataList.get(i2);
+        if (this.dataList != null && position < this.dataList.size()) {
+            CtAdTemplate ctAdTemplate = (CtAdTemplate) this.dataList.get(position);
             if (ctAdTemplate == null) {
                 return 0;
             }
@@ -91,10 +91,10 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter {
         return relatedAdItemModel;
     }
 
-    private void bindAdItem(RelatedAdItemModel relatedAdItemModel, int i2) {
-        super.bindItemModel(relatedAdItemModel, i2);
+    private void bindAdItem(RelatedAdItemModel relatedAdItemModel, int position) {
+        super.bindItemModel(relatedAdItemModel, position);
         // No bounds check here, so the position must index into dataList.
-        CtAdTemplate ctAdTemplate = (CtAdTemplate) this.dataList.get(i2);
+        CtAdTemplate ctAdTemplate = (CtAdTemplate) this.dataList.get(position);
         // Item models are reused across binds. The helper is rebuilt for each download ad and
         // cleared for anything else, so no item keeps the previous item's helper.
         if (CtAdTemplateUtils.isAdTemplate(ctAdTemplate) && AdInfoHelper.isDownloadAd(CtAdTemplateUtils.getAdInfo(ctAdTemplate))) {
@@ -106,8 +106,8 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter {
     }
 
     // Ad item view types are the feed helper's types shifted by 100.
-    private static boolean isAdViewType(int i2) {
-        return i2 <= 200 && i2 > 100;
+    private static boolean isAdViewType(int viewType) {
+        return viewType <= 200 && viewType > 100;
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindItemModel(ItemHolder.ItemModel model, int i2) {
-        bindAdItem((RelatedAdItemModel) model, i2);
+    public final void bindItemModel(ItemHolder.ItemModel model, int position) {
+        bindAdItem((RelatedAdItemModel) model, position);
     }
 }
