@@ -210,7 +210,7 @@ public final class PatchAdPresenter extends DetailBasePresenter implements View.
                 }
 
                 @Override
-                public final void onSuccess(long l, CtAdTemplate ctAdTemplate) {
+                public final void onSuccess(long photoId, CtAdTemplate ctAdTemplate) {
                     if (ctAdTemplate == null) return;
                     if (shouldSkipPatch()) return;
                     pendingTemplate = ctAdTemplate;
@@ -299,7 +299,7 @@ public final class PatchAdPresenter extends DetailBasePresenter implements View.
             }
 
             @Override
-            public final void onSuccess(long l, CtAdTemplate ctAdTemplate) {
+            public final void onSuccess(long photoId, CtAdTemplate ctAdTemplate) {
                 if (ctAdTemplate == null) return;
                 if (shouldSkipPatch()) return;
                 patchTemplate = ctAdTemplate;
