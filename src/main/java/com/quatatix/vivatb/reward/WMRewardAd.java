@@ -70,25 +70,24 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
 
     private boolean privateLoadAd(WMRewardAdRequest request, boolean autoLoad) {
         try {
-            // Local copy shadows the field, so a passed request is copied for this load only and
-            // this.mRequest stays unchanged.
-            WMRewardAdRequest mRequest = this.mRequest;
+            // A passed request is copied for this load only, and this.mRequest stays unchanged.
+            WMRewardAdRequest loadRequest = this.mRequest;
             if (request != null) {
-                mRequest = new WMRewardAdRequest(request.getPlacementId(), request.getUserId(), request.getOptions());
+                loadRequest = new WMRewardAdRequest(request.getPlacementId(), request.getUserId(), request.getOptions());
             }
             // Uses the field, not the local copy; throws if the constructor got a null request,
             // and the catch reports a load failure.
             this.mRequest.isLoadToOut = false;
             AdController useController = this.controller;
             if (controller == null) {
-                useController = new AdController(mRequest, this, this);
+                useController = new AdController(loadRequest, this, this);
                 this.controller = useController;
             } else { // 上游已有controller对象
                 // While an ad plays, the shown controller is kept and a separate one (created once)
                 // loads as nextController; otherwise the existing controller reloads.
                 if (this.adOutStatus == AdStatus.AdStatusPlaying) {
                     if (this.nextController == null) {
-                        this.nextController = new AdController(mRequest, this, this);
+                        this.nextController = new AdController(loadRequest, this, this);
                     }
                     useController = this.nextController;
                 }
@@ -103,7 +102,7 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
                 useController.setCustomGroupModel(mCustomGroupModel);
                 useController.setAdFilterModel(mAdFilterModel);
                 useController.setActivityFilterModel(mActivityFilterModel);
-                useController.load(mRequest, autoLoad);
+                useController.load(loadRequest, autoLoad);
             }
             return true;
         } catch (Throwable e) {
