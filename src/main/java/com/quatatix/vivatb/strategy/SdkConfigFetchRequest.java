@@ -146,7 +146,7 @@ public class SdkConfigFetchRequest extends SigmobRequest {
             if (networkResponse.headers.containsKey("cp") && "1".equals(networkResponse.headers.get("cp"))) {
                 bArr = CompressionUtil.decompress(networkResponse.data);
             }
-            return Response.success((SdkConfigResponse) SdkConfigResponse.ADAPTER.decode(bArr), HttpHeaderParser.parseCacheHeaders(networkResponse));
+            return Response.success(SdkConfigResponse.ADAPTER.decode(bArr), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Throwable th) {
             WMLogUtil.e(th.getMessage());
             return Response.error(new ParseError(th));

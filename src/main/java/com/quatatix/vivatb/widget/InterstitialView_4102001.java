@@ -138,7 +138,7 @@ public class InterstitialView_4102001 extends InterstitialBaseView {
                 postImage.getLayoutParams().width = screenHeightInPx * 9 / 16;
                 try {
                     if (!adData.getImageList().isEmpty()) {
-                        WMImage image = (WMImage) adData.getImageList().get(0);
+                        WMImage image = adData.getImageList().get(0);
                         // Width follows the first image's aspect ratio at full screen height,
                         // capped at the screen width. For example, 1920 px with a 1280×720 image
                         // gives 3413, which is then cut to the screen width. A zero image height

@@ -102,7 +102,7 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
         mSplashHost.addInteractionListener(this);
         // The interaction listener is registered before the try block, so events still arrive when
         // the slide config below is missing.
-        mAdInfo = AdTemplateHelper.getAdInfo(((SplashAdHost) mSplashHost).mAdTemplate);
+        mAdInfo = AdTemplateHelper.getAdInfo(mSplashHost.mAdTemplate);
         try {
             // Any null link in this chain throws and is caught below. The slide path is then never
             // wired, but the rest of the bind has already happened.
@@ -130,7 +130,7 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
                         // The distance check is delegated to SlideConvertHelper using the raw
                         // coordinates; the dip value is only used for reporting.
                         if (mSplashHost != null
-                                && SlideConvertHelper.canConvert(((SplashAdHost) mSplashHost).mAdTemplate, downX, downY, upX, upY)) {
+                                && SlideConvertHelper.canConvert(mSplashHost.mAdTemplate, downX, downY, upX, upY)) {
                             mSplashHost.handleConvertWithParams(1, getSafeContext(), 153, 1,
                                     new SplashAdHost.SplashReportCallback() {
                                         @Override
@@ -248,7 +248,7 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
 
     @Override
     protected final void refreshActionText() {
-        AdTemplate mAdTemplate = ((SplashAdHost) mSplashHost).mAdTemplate;
+        AdTemplate mAdTemplate = mSplashHost.mAdTemplate;
         AdInfo info = AdTemplateHelper.getAdInfo(mAdTemplate);
         // The final argument 10 is passed through to ActionTextHelper. SplashRotatePresenter
         // passes 1 here.
@@ -266,13 +266,13 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
         comboView.setVisibility(View.VISIBLE);
         // This element-show report and the style-show monitor both use 200. SplashRotatePresenter
         // uses 184 for the same pair.
-        AdLogReporter.reportElementShow(((SplashAdHost) mSplashHost).mAdTemplate, 200, null);
+        AdLogReporter.reportElementShow(mSplashHost.mAdTemplate, 200, null);
         TKStyleMonitor.getInstance().onStyleShow(200);
     }
 
     @Override
     protected final void initRotateController() {
-        AdMatrixInfo.RotateInfo info = AdMatrixHelper.getRotateInfo(((SplashAdHost) mSplashHost).mAdTemplate);
+        AdMatrixInfo.RotateInfo info = AdMatrixHelper.getRotateInfo(mSplashHost.mAdTemplate);
         // The controller is created once and reused. Later calls only swap in the new rotate info,
         // so the listener registration is not duplicated.
         if (rotateController == null) {
@@ -415,6 +415,6 @@ public final class SplashRotateComboPresenter extends BaseInteractionPresenter i
 
     @Override
     public final void onAdShow() {
-        AdLogReporter.reportSensorEvent(((SplashAdHost) mSplashHost).mAdTemplate);
+        AdLogReporter.reportSensorEvent(mSplashHost.mAdTemplate);
     }
 }

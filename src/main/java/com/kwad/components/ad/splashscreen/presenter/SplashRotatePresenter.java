@@ -62,7 +62,7 @@ public final class SplashRotatePresenter extends BaseInteractionPresenter implem
 
     @Override
     protected final void refreshActionText() {
-        AdTemplate mAdTemplate = ((SplashAdHost) mSplashHost).mAdTemplate;
+        AdTemplate mAdTemplate = mSplashHost.mAdTemplate;
         AdInfo info = AdTemplateHelper.getAdInfo(mAdTemplate);
         // Action text source 1; the combo presenter uses 10.
         actionTextHelper = ActionTextHelper.create(mAdTemplate, info, mSplashHost.mApkDownloadHelper, 1);
@@ -83,13 +83,13 @@ public final class SplashRotatePresenter extends BaseInteractionPresenter implem
         }
         rotateContainerView.setVisibility(View.VISIBLE);
         // Element-show and style monitor both use 184 for this style.
-        AdLogReporter.reportElementShow(((SplashAdHost) mSplashHost).mAdTemplate, 184, null);
+        AdLogReporter.reportElementShow(mSplashHost.mAdTemplate, 184, null);
         TKStyleMonitor.getInstance().onStyleShow(184);
     }
 
     @Override
     protected final void initRotateController() {
-        AdMatrixInfo.RotateInfo rotateInfo = AdMatrixHelper.getRotateInfo(((SplashAdHost) mSplashHost).mAdTemplate);
+        AdMatrixInfo.RotateInfo rotateInfo = AdMatrixHelper.getRotateInfo(mSplashHost.mAdTemplate);
         // Created once per presenter; later calls only update the rotate info, leaving the single
         // listener in place.
         if (rotateController == null) {
@@ -215,7 +215,7 @@ public final class SplashRotatePresenter extends BaseInteractionPresenter implem
 
     @Override
     public final void onAdShow() {
-        AdLogReporter.reportSensorEvent(((SplashAdHost) mSplashHost).mAdTemplate);
+        AdLogReporter.reportSensorEvent(mSplashHost.mAdTemplate);
     }
 
     @Override

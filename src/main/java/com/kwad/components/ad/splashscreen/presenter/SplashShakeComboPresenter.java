@@ -92,7 +92,7 @@ public final class SplashShakeComboPresenter extends SplashComboBasePresenter im
 			}
 		});
 		mAdHost.addLifecycleListener(this);
-		mAdInfo = com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(((SplashAdHost) mAdHost).mAdTemplate);
+		mAdInfo = com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(mAdHost.mAdTemplate);
 
 		// 绑定滑动
 		try {
@@ -119,7 +119,7 @@ public final class SplashShakeComboPresenter extends SplashComboBasePresenter im
 						final float distanceDip = DisplayUtils.px2dip(getSafeContext(), (float) distance);
 						// Whether the slide converts is decided from the raw start and end points.
 						// The distance is only reported.
-						if (mAdHost != null && SlideConvertHelper.shouldConvert(((SplashAdHost) (mAdHost)).mAdTemplate, startX, startY,
+						if (mAdHost != null && SlideConvertHelper.shouldConvert(mAdHost.mAdTemplate, startX, startY,
 								endX, endY)) {
 							mAdHost.handleClickWithParams(1, getSafeContext(), 153, 1,  new SplashAdHost.SplashReportCallback() {
 								@Override
@@ -272,7 +272,7 @@ public final class SplashShakeComboPresenter extends SplashComboBasePresenter im
 
 	@Override
 	protected final void bindAdInfo() {
-		final AdTemplate mAdTemplate = ((SplashAdHost) mAdHost).mAdTemplate;
+		final AdTemplate mAdTemplate = mAdHost.mAdTemplate;
 		final AdInfo info = com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(mAdTemplate);
 		comboHelper = ActionTextHelper.create(mAdTemplate, info, mAdHost.mApkDownloadHelper, 9);
 		if (mainText != null) {
@@ -287,18 +287,18 @@ public final class SplashShakeComboPresenter extends SplashComboBasePresenter im
 	protected final void showComboView() {
 		if (rootView != null && mAdHost != null) {
 			rootView.setVisibility(View.VISIBLE);
-			AdLogReporter.reportAction(((SplashAdHost) mAdHost).mAdTemplate, 199, null);
+			AdLogReporter.reportAction(mAdHost.mAdTemplate, 199, null);
 			com.kwad.components.core.webview.tachikoma.event.ActionNotifier.getInstance().notifyAction(199);
 		}
 	}
 
 	@Override
 	protected final void setupShake() {
-		final float shakeDistance = com.kwad.sdk.core.response.helper.AdInfoHelper.getShakeDistance(((SplashAdHost) mAdHost).mAdTemplate);
+		final float shakeDistance = com.kwad.sdk.core.response.helper.AdInfoHelper.getShakeDistance(mAdHost.mAdTemplate);
 		final boolean shakeReverse = com.kwad.sdk.core.response.helper.AdInfoHelper.isShakeReverse(
-				com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(((SplashAdHost) mAdHost).mAdTemplate));
+				com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(mAdHost.mAdTemplate));
 		final boolean swayEnable = com.kwad.sdk.core.response.helper.AdInfoHelper.isSwayEnabled(
-				com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(((SplashAdHost) mAdHost).mAdTemplate));
+				com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(mAdHost.mAdTemplate));
 		// The detector is created once. Later calls update only the distance, so the reverse and
 		// sway flags keep their first values.
 		if (shakeHelper == null) {
@@ -419,6 +419,6 @@ public final class SplashShakeComboPresenter extends SplashComboBasePresenter im
 
 	@Override
 	public final void reportShowEvent() {
-		AdLogReporter.reportShowEvent(((SplashAdHost) mAdHost).mAdTemplate);
+		AdLogReporter.reportShowEvent(mAdHost.mAdTemplate);
 	}
 }
