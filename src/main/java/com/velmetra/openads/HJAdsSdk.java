@@ -18,6 +18,7 @@ import com.kwad.sdk.api.SdkConfig;
 import com.quatatix.vivatb.WMNetworkConfig;
 import com.quatatix.vivatb.WMNetworkInitListener;
 import com.quatatix.vivatb.WindMillAd;
+import com.quatatix.vivatb.utils.AdapterUtils;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public class HJAdsSdk {
                         .addInitConfig(new WMNetworkConfig.WMAdnInit() {
                             @Override
                             public int getAdnId() {
-                                return 22;
+                                return AdapterUtils.GROMORE_ID;
                             }
 
                             @Override
@@ -129,26 +130,26 @@ public class HJAdsSdk {
         ads.setSupportMultiProcess(multiProcess);
         WindMillAd.sharedAds().setNetworkInitListener(new WMNetworkInitListener() {
             @Override
-            public void onNetworkInitBefore(int i, Object o) {
-                Log.d("HJ######TAG", "___"+android.os.Process.myPid()+"___HJAdsSdk_Init_onNetworkInitBefore="+i +":"+o);
+            public void onNetworkInitBefore(int adnId, Object object) {
+                Log.d("HJ######TAG", "___"+android.os.Process.myPid()+"___HJAdsSdk_Init_onNetworkInitBefore="+adnId +":"+object);
                 // For adn 19 the callback object is kept as a SdkConfig.Builder. Any other type
                 // would throw ClassCastException here.
-                if(i == 19){
-                    ksSdkConfigBuilder = (SdkConfig.Builder) o;
+                if(adnId == AdapterUtils.KUAISHOU_ID){
+                    ksSdkConfigBuilder = (SdkConfig.Builder) object;
                 }
             }
 
             @Override
-            public void onNetworkInitSuccess(int i) {
-                Log.d("HJ######TAG", "___"+android.os.Process.myPid()+"___HJAdsSdk_Init_onNetworkInitSuccess="+i);
+            public void onNetworkInitSuccess(int adnId) {
+                Log.d("HJ######TAG", "___"+android.os.Process.myPid()+"___HJAdsSdk_Init_onNetworkInitSuccess="+adnId);
                 // The caller's listener is notified only on successful init of adn 22.
-                if(onAdsSdkListener!=null && i == 22 ){
+                if(onAdsSdkListener!=null && adnId == AdapterUtils.GROMORE_ID ){
                     onAdsSdkListener.onNetworkInitBefore22();
                 }
             }
 
             @Override
-            public void onNetworkInitFailed(int i, int i1, String s) {
+            public void onNetworkInitFailed(int adnId, int errorCode, String msg) {
 
             }
         });
