@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 import standin.AppHandler;
 import standin.StandInServer;
 
-/** main as the launcher starts it, against the stand-in server (jobs A1-A4, A6). */
+/** main as the launcher starts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private static final String APPURL = "http://127.0.0.1:8686/app/index.html";
@@ -220,7 +220,8 @@ public class MainTest {
 
     @Test
     public void aNewerVersionForcesTheUpdate() {
-        AppHandler.override.put("api.json", "{\"adid\":\"10001\",\"jlid\":\"20001\",\"dlags\":{\"kg\":\"no\"},"
+        // a config without the optional start notice (dlags)
+        AppHandler.override.put("api.json", "{\"adid\":\"10001\",\"jlid\":\"20001\","
                 + "\"ad\":\"no\",\"cache\":\"ok\",\"ver\":2,\"text\":\"发现新版本，请更新\",\"link\":\"" + APPURL + "#update\"}");
         main activity = launch();
         assertEquals("发现新版本，请更新", ShadowToast.getTextOfLatestToast());
@@ -312,8 +313,9 @@ public class MainTest {
         touch(drag, MotionEvent.ACTION_DOWN, 100, 100);
         touch(drag, MotionEvent.ACTION_MOVE, 300, 400);
         touch(drag, MotionEvent.ACTION_UP, 300, 400);
-        assertEquals(300 - drag.getWidth() / 2, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
-        assertEquals(400 - drag.getHeight() / 2, ((WindowManager.LayoutParams) window.getLayoutParams()).y);
+        // touched 100 px into the handle, the window keeps that point under the finger
+        assertEquals(300 - 100, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
+        assertEquals(400 - 100, ((WindowManager.LayoutParams) window.getLayoutParams()).y);
         tap(drag);
         assertEquals(View.GONE, window.findViewById(R.id.showcard).getVisibility());
         tap(drag);

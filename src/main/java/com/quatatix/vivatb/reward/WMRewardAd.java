@@ -70,25 +70,26 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
 
     private boolean privateLoadAd(WMRewardAdRequest request, boolean autoLoad) {
         try {
-            // Local copy shadows the field, so a passed request is copied for this load only and
-            // this.mRequest stays unchanged.
-            WMRewardAdRequest mRequest = this.mRequest;
+            // A passed request is copied for this load only, and this.mRequest stays unchanged.
+            WMRewardAdRequest loadRequest = this.mRequest;
             if (request != null) {
-                mRequest = new WMRewardAdRequest(request.getPlacementId(), request.getUserId(), request.getOptions());
+                loadRequest = new WMRewardAdRequest(request.getPlacementId(), request.getUserId(), request.getOptions());
             }
             // Uses the field, not the local copy; throws if the constructor got a null request,
             // and the catch reports a load failure.
             this.mRequest.isLoadToOut = false;
             AdController useController = this.controller;
             if (controller == null) {
-                useController = new AdController(mRequest, this, this);
+                useController = new AdController(loadRequest, this, this);
                 this.controller = useController;
             } else { // 上游已有controller对象
-                // While an ad plays, the shown controller is kept and a fresh one loads as
-                // nextController; otherwise the existing controller reloads.
+                // While an ad plays, the shown controller is kept and a separate one (created once)
+                // loads as nextController; otherwise the existing controller reloads.
                 if (this.adOutStatus == AdStatus.AdStatusPlaying) {
-                    useController = new AdController(mRequest, this, this);
-                    this.nextController = useController;
+                    if (this.nextController == null) {
+                        this.nextController = new AdController(loadRequest, this, this);
+                    }
+                    useController = this.nextController;
                 }
             }
             // All shared models go to whichever controller is loading, so filters and groups set
@@ -101,7 +102,7 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
                 useController.setCustomGroupModel(mCustomGroupModel);
                 useController.setAdFilterModel(mAdFilterModel);
                 useController.setActivityFilterModel(mActivityFilterModel);
-                useController.load(mRequest, autoLoad);
+                useController.load(loadRequest, autoLoad);
             }
             return true;
         } catch (Throwable e) {
@@ -328,8 +329,8 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
     }
 
     /**
-     * Returns true whenever controller.show is reached, even if it throws; false only for a null
-     * activity, a playing ad or no controller.
+     * Returns true when controller.show is reached without throwing; false for a null activity, a
+     * playing ad, no controller or a throw.
      */
     public boolean show(Activity activity, HashMap<String, String> map) {
         try {
@@ -347,6 +348,7 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
             // A second show during playback fails without touching the current ad.
             if (adOutStatus == AdStatus.AdStatusPlaying) {
                 onVideoAdPlayError(WindMillError.ERROR_AD_LOAD_FAIL_PLAYING, placementId);
+                adOutStatus = AdStatus.AdStatusPlaying;
                 return false;
             }
             // Marked playing before the controller check; on the no-controller path
@@ -368,6 +370,8 @@ public class WMRewardAd implements AdConfigurable, AdController.AdControllerStat
             pointEntityWMError.setPlacement_id(placementId);
             pointEntityWMError.commit();
             WMLogUtil.e("show Ad catch throwable " + e.getMessage());
+            onVideoAdPlayError(WindMillError.ERROR_AD_PLAY, placementId);
+            return false;
         }
         return true;
     }
