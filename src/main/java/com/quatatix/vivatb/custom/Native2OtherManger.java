@@ -31,7 +31,6 @@ public class Native2OtherManger {
     protected WMNativeAdData nativeAdData;
     protected int subType;
     protected View bannerView;
-    private int bannerECPM;
 
     protected boolean isReady = false;
 
@@ -40,7 +39,7 @@ public class Native2OtherManger {
      * A width or height of 0 means no size was given. A value that is not an Integer makes the
      * cast throw; the catch then keeps whatever size was already parsed.
      */
-    private void renderBanner(Context context, final Map<String, Object> options, Map<String, Object> localExtras) {
+    private void renderBanner(Context context, final Map<String, Object> options, Map<String, Object> localExtras, final int eCPM) {
 
 
         final WMCustomBannerAdapter listenerAdapter = baseAdapter instanceof WMCustomBannerAdapter ? (WMCustomBannerAdapter) baseAdapter : null;
@@ -112,7 +111,7 @@ public class Native2OtherManger {
                 if (null != adView) {
                     bannerView = adView;
                     if (null != listenerAdapter) {
-                        listenerAdapter.callLoadBiddingSuccess(new BidPrice(String.valueOf(bannerECPM)));
+                        listenerAdapter.callLoadBiddingSuccess(new BidPrice(String.valueOf(eCPM)));
                         listenerAdapter.callLoadSuccess();
                     }
                 } else {
@@ -284,8 +283,7 @@ public class Native2OtherManger {
 
                         // The price and load success are reported only once render succeeds
                         // with a view; a render error reaches callLoadFail instead.
-                        bannerECPM = eCPM;
-                        renderBanner(context, options, extraInfo);
+                        renderBanner(context, options, extraInfo, eCPM);
 
                     }
                 } catch (Exception e) {
