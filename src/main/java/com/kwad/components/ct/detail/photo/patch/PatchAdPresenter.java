@@ -338,9 +338,6 @@ public final class PatchAdPresenter extends DetailBasePresenter implements View.
             return;
         }
         patchTemplate = pendingTemplate;
-        if (patchTemplate == null) {
-            return;
-        }
         // Clearing pendingTemplate means a repeated 1234 with no new successful request does not
         // rebind the same template.
         pendingTemplate = null;
