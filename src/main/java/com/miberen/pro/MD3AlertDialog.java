@@ -70,9 +70,9 @@ public class MD3AlertDialog {
     }
 
     public void dismiss() {
-        // isShowing is checked on the calling thread, so a show still queued on the main thread
-        // can make this dismiss do nothing.
-        if (dialog.isShowing()) {
+        // From another thread the dismiss is always posted, so it runs after a show still queued
+        // on the main thread.
+        if (dialog.isShowing() || Looper.myLooper() != Looper.getMainLooper()) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 dialog.dismiss();
             } else {

@@ -1,12 +1,15 @@
 package com.miberen.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.quatatix.vivatb.Sdk;
@@ -110,5 +113,18 @@ public class RewardGateTest {
         start("\"ad\":\"ok\",\"jlid\":\"29999\"");
         untilUnlocked();
         assertEquals("失败2次，已自动解锁", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDialogShownAndClosedFromAnotherThreadStaysClosed() throws Exception {
+        MD3AlertDialog dialog = new MD3AlertDialog(Robolectric.buildActivity(Activity.class).setup().get(), "请稍等");
+        Thread thread = new Thread(() -> {
+            dialog.show();
+            dialog.dismiss();
+        });
+        thread.start();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 }
