@@ -12,8 +12,8 @@ import com.kwad.sdk.api.SdkConfig;
 public class ReLoadUtil {
     private static String TAG = "HJ-ReLoadUtil";
     /**
-     * Calls l once the SDK runs under appId. If init fails or throws, l is never called, so the
-     * caller gets no load result.
+     * Calls l once the SDK has answered its start under appId, or at once when it already runs
+     * under it. If init throws, l is never called.
      */
     public static void reLoadChannelKs(Context context, String appId, LoadAdListener l) {
         try {
@@ -27,14 +27,16 @@ public class ReLoadUtil {
                             @Override
                             public void onFail(int code, String msg) {
                                 Log.d(TAG, "reLoadChannelKs onFail:" + msg + " appid: " + appId);
+                                // The load still runs, so the SDK's answer reaches the adapter.
+                                l.onLoadAd();
                             }
 
                             //SDK初始化成功回调
                             @Override
                             public void onSuccess() {
                                 Log.d(TAG, LogBuilder.begin("reLoadChannelKs onSuccess:").append(appId).toString());
-                                // The load runs only after initialisation succeeds, never directly
-                                // after init() and start() return.
+                                // The load runs once the start has answered, never directly after
+                                // init() and start() return.
                                 l.onLoadAd();
 
                             }

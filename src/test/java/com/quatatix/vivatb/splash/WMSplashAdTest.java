@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import com.hj.ks.KsCustomerProxy;
 import com.kwad.sdk.api.KsAdSDK;
 import com.quatatix.vivatb.Ads;
 import com.quatatix.vivatb.Sdk;
@@ -77,5 +78,23 @@ public class WMSplashAdTest {
         assertEquals(1, page.container.getChildCount());
         assertEquals(0, container.getChildCount());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aLoadFailsWhenTheSdkCannotRestart() throws Exception {
+        WMSplashAd ad = Ads.splash(activity, "40001", null, events);
+        ad.loadAdOnly();
+        Sdk.until(() -> !events.isEmpty());
+        // an app id the SDK cannot start with
+        String appId = KsCustomerProxy.Storage.getInstance().getAppId();
+        KsCustomerProxy.Storage.getInstance().setAppId("");
+        try {
+            events.clear();
+            ad.loadAdOnly();
+            Sdk.until(() -> !events.isEmpty());
+        } finally {
+            KsCustomerProxy.Storage.getInstance().setAppId(appId);
+        }
+        assertTrue(ad.getLoadFailMessages().contains("sdk not initialised"));
     }
 }
